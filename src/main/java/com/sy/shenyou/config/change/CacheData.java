@@ -1,0 +1,7 @@
+package com.sy.shenyou.config.change;
+
+/**
+ * Empty holder type; it declares no fields or methods.
+ */
+public class CacheData {
+}
