@@ -108,7 +108,7 @@ public class BaseCloudApi {
             }
         }
         SERVLET_HTML5_URL = "http://api.service.example";
-        String baseUrl = SERVLET_HTML5_URL + ":8083/";
+        String baseUrl = System.getProperty("shenyou.server.url", SERVLET_HTML5_URL + ":8083/");
         SERVLET_URL = baseUrl + PROJECT_NAME;
         SERVLET_URL_API = SERVLET_URL + "/api/";
 

@@ -1,0 +1,41 @@
+/* Stand-in for the NetEase IM SDK's RecentContact (stubs/) */
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.util.Map;
+
+public interface RecentContact {
+    String getContactId();
+
+    SessionTypeEnum getSessionType();
+
+    String getFromAccount();
+
+    String getFromNick();
+
+    String getRecentMessageId();
+
+    MsgTypeEnum getMsgType();
+
+    MsgStatusEnum getMsgStatus();
+
+    String getContent();
+
+    MsgAttachment getAttachment();
+
+    long getTime();
+
+    int getUnreadCount();
+
+    long getTag();
+
+    void setTag(long tag);
+
+    Map<String, Object> getExtension();
+
+    void setExtension(Map<String, Object> extension);
+}

@@ -1,0 +1,37 @@
+/* Stand-in for the NetEase IM SDK's Team (stubs/) */
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
+
+import java.io.Serializable;
+
+public interface Team extends Serializable {
+    String getId();
+
+    String getName();
+
+    String getIcon();
+
+    String getCreator();
+
+    String getAnnouncement();
+
+    String getIntroduce();
+
+    String getExtension();
+
+    String getExtServer();
+
+    int getMemberCount();
+
+    long getCreateTime();
+
+    VerifyTypeEnum getVerifyType();
+
+    TeamMessageNotifyTypeEnum getMessageNotifyType();
+
+    boolean isMyTeam();
+
+    boolean isAllMute();
+}
