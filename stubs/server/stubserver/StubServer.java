@@ -49,6 +49,8 @@ public class StubServer {
         }
     }
 
+    static final String[] AREAS = {"Accounts", "Settings", "Friends", "Chats", "Groups", "RedPackets",
+            "Transfers", "Wallet", "WalletSdk", "Shop", "Moments", "Nim"};
     public static final Gson GSON = new Gson();
     public final Db db = new Db();
     final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -58,7 +60,16 @@ public class StubServer {
     /** Starts on 127.0.0.1:port (0 picks a free one) with every area's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
-        Accounts.register(s);
+        // Each area keeps its routes in a class of its own with a static register(StubServer).
+        for (String area : AREAS) {
+            try {
+                Class.forName("stubserver." + area).getDeclaredMethod("register", StubServer.class).invoke(null, s);
+            } catch (ClassNotFoundException e) {
+                // an area not written yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
