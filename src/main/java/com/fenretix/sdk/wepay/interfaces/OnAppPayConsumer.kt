@@ -26,7 +26,7 @@ class OnAppPayConsumer(
         // status reports whether the request was processed; the payment outcome itself is in
         // appPayStatus.
         if (result.status == OlinePayStatus.SUCCESS) {
-            var statusCode: String
+            var statusCode: Status
             var reason = "未知异常"
             if (OlinePayStatus.FAIL == result.appPayStatus) {
                 statusCode = Status.FAIL

@@ -26,7 +26,7 @@ class OnlinePayConsumer(
         // The outer status only means the request was handled; the real outcome comes from
         // onlinePayStatus.
         if (result.status == OlinePayStatus.SUCCESS) {
-            var statusCode: String
+            var statusCode: Status
             var reason = "未知异常"
             if (OlinePayStatus.FAIL == result.onlinePayStatus) {
                 statusCode = Status.FAIL

@@ -1,0 +1,7 @@
+package com.sy.shenyou.bean;
+
+/**
+ * Group list entry.
+ */
+public class GroupBean {
+}

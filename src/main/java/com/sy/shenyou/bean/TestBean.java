@@ -1,0 +1,7 @@
+package com.sy.shenyou.bean;
+
+/**
+ * Placeholder row.
+ */
+public class TestBean {
+}
