@@ -47,10 +47,6 @@ public interface IMMessage extends Serializable {
 
     void setLocalExtension(Map<String, Object> ext);
 
-    String getPushContent();
-
-    void setPushContent(String content);
-
     MemberPushOption getMemberPushOption();
 
     void setMemberPushOption(MemberPushOption option);
@@ -58,8 +54,6 @@ public interface IMMessage extends Serializable {
     void setMsgAck();
 
     boolean needMsgAck();
-
-    boolean isRemoteRead();
 
     boolean isTheSame(IMMessage other);
 }

@@ -6,8 +6,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import java.util.Map;
-
 public interface RecentContact {
     String getContactId();
 
@@ -34,8 +32,4 @@ public interface RecentContact {
     long getTag();
 
     void setTag(long tag);
-
-    Map<String, Object> getExtension();
-
-    void setExtension(Map<String, Object> extension);
 }

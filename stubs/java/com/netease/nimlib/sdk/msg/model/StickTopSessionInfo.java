@@ -24,6 +24,4 @@ public class StickTopSessionInfo implements Serializable {
     public String getExt() { return ext; }
 
     public long getCreateTime() { return createTime; }
-
-    public long getUpdateTime() { return createTime; }
 }

@@ -6,7 +6,6 @@ import java.io.Serializable;
 public class SystemMessage implements Serializable {
     private final String fromAccount, targetId, content, attach;
     private final long time;
-    private boolean unread = true;
 
     public SystemMessage(String fromAccount, String targetId, String content, String attach, long time) {
         this.fromAccount = fromAccount;
@@ -25,8 +24,4 @@ public class SystemMessage implements Serializable {
     public String getAttach() { return attach; }
 
     public long getTime() { return time; }
-
-    public boolean isUnread() { return unread; }
-
-    public void setUnread(boolean unread) { this.unread = unread; }
 }

@@ -17,21 +17,13 @@ public interface Team extends Serializable {
 
     String getAnnouncement();
 
-    String getIntroduce();
-
-    String getExtension();
-
     String getExtServer();
 
     int getMemberCount();
-
-    long getCreateTime();
 
     VerifyTypeEnum getVerifyType();
 
     TeamMessageNotifyTypeEnum getMessageNotifyType();
 
     boolean isMyTeam();
-
-    boolean isAllMute();
 }

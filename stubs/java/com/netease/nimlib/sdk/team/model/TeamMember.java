@@ -19,7 +19,5 @@ public interface TeamMember extends Serializable {
 
     boolean isMute();
 
-    long getJoinTime();
-
     Map<String, Object> getExtension();
 }

@@ -4,15 +4,7 @@ package com.netease.nimlib.sdk.uinfo.model;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 public interface NimUserInfo extends UserInfo {
-    String getSignature();
-
     GenderEnum getGenderEnum();
-
-    String getBirthday();
-
-    String getMobile();
-
-    String getEmail();
 
     String getExtension();
 }

@@ -1,0 +1,10 @@
+/* Stand-in for the NetEase IM SDK's MixPushService (stubs/) */
+package com.netease.nimlib.sdk.mixpush;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+
+public interface MixPushService {
+    InvocationFuture<Void> enable(boolean enable);
+
+    boolean isEnable();
+}
