@@ -185,9 +185,20 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
 
     /** Forgets everything (a fresh cloud and client). */
     public synchronized void reset() {
-        me = chatting = null;
-        for (Map<?, ?> m : new Map<?, ?>[]{tokens, users, teams, members, friends, blacks, silenced, msgs, recents, tops, observers})
+        resetCloud();
+        resetClient();
+    }
+
+    /** A fresh cloud: no accounts, users, teams, friends or messages. */
+    public synchronized void resetCloud() {
+        for (Map<?, ?> m : new Map<?, ?>[]{tokens, users, teams, members, friends, blacks, silenced, msgs, recents, tops})
             m.clear();
+    }
+
+    /** A fresh client (a new app process): nobody signed in, no observers or parser. */
+    public synchronized void resetClient() {
+        me = chatting = null;
+        observers.clear();
         parser = null;
         push = notifyOn = true;
         notifyConfig = null;

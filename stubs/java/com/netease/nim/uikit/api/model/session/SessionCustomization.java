@@ -1,0 +1,14 @@
+/* Stand-in for the NetEase IM UIKit's SessionCustomization: the input panel's actions of a chat and,
+ * optionally, the MessageFragment subclass that shows it (stubs/) */
+package com.netease.nim.uikit.api.model.session;
+
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.fragment.MessageFragment;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SessionCustomization implements Serializable {
+    public ArrayList<BaseAction> actions;
+    public Class<? extends MessageFragment> fragment;
+}
