@@ -62,6 +62,7 @@ public class Db {
         u.imToken = UUID.randomUUID().toString();
         u.walletId = "w" + u.userAccid;
         users.add(u);
+        Nim.user(u);
         return u;
     }
 
@@ -93,5 +94,9 @@ public class Db {
         public boolean isEnableSound = true;
         public boolean isEnableShock = true;
         public boolean isEnableRedSound = true;
+        public boolean isEnableEncryption;
+        public boolean isIdentify;
+        public boolean isEnableAllowWithdrawalPopWindow = true;
+        public String topicWall;
     }
 }

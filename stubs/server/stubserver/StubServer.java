@@ -1,8 +1,7 @@
 /*
  * Stand-in for the app's backend (stubs/server): a small HTTP server on loopback that serves the
  * URLs of com.sy.shenyou.http.api (under /shenyou/...), the wallet SDK's WepayApi and a file store
- * for uploads, keeping its state in memory. Tests start it in-process on a free port; `main` runs
- * it alone. Replies use the app's envelope: {"code":1,"desc":..,"data":..} for success, code 0 with
+ * for uploads, keeping its state in memory. Tests start it in-process on a free port. Replies use the app's envelope: {"code":1,"desc":..,"data":..} for success, code 0 with
  * "desc" for a refusal, code 401 when the Authorization token is unknown.
  */
 package stubserver;
@@ -49,12 +48,13 @@ public class StubServer {
         }
     }
 
-    static final String[] AREAS = {"Accounts", "Settings", "Friends", "Chats", "Groups", "RedPackets",
-            "Transfers", "Wallet", "WalletSdk", "Shop", "Moments", "Nim"};
+    static final String[] AREAS = {"Nim", "Accounts", "Settings", "Friends", "Chats", "Groups", "RedPackets",
+            "Transfers", "Wallet", "WalletSdk", "Shop", "Moments"};
     public static final Gson GSON = new Gson();
     public final Db db = new Db();
     final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, Handler> rawRoutes = new ConcurrentHashMap<>();
     private HttpServer http;
 
     /** Starts on 127.0.0.1:port (0 picks a free one) with every area's routes. */
@@ -96,10 +96,17 @@ public class StubServer {
         routes.put(path, h);
     }
 
+    /** Registers a route by its full path whose reply is the handler's object as JSON, as is (the wallet SDK's). */
+    public void onRaw(String path, Handler h) {
+        rawRoutes.put(path, h);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/shenyou/")) {
+            if (rawRoutes.containsKey(path)) {
+                send(ex, 200, "application/json", GSON.toJson(rawRoutes.get(path).handle(new Req(this, ex))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/shenyou/")) {
                 Req r = new Req(this, ex);
                 Handler h = routes.get(path.substring("/shenyou/".length()));
                 String body;
@@ -250,10 +257,5 @@ public class StubServer {
             }
             return u;
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8083);
-        System.out.println("stub server at " + s.url() + " (app setting: -Dshenyou.server.url=" + s.url() + ")");
     }
 }

@@ -3,6 +3,8 @@ package com.sy.shenyou.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,6 +38,7 @@ import butterknife.ButterKnife;
  * onEventCallBack on the main thread while the screen lives.
  */
 public abstract class MyTitleBarActivity extends AppCompatActivity implements EventBusInterface {
+    protected final Handler myHandler = new Handler(Looper.getMainLooper());
     private View titleBar, content;
     private LinearLayout leftLayout, rightLayout;
     private ImageView leftImage, rightImage;

@@ -28,15 +28,15 @@ public class ProvinceCityBean {
         public List<DataBean> getData() { return data; }
         public void setData(List<DataBean> data) { this.data = data; }
         public String getPickerViewText() { return name; }
-    }
-    /** Area. */
-    public static class DataBean {
-        private int id;
-        private String name;
-        public int getId() { return id; }
-        public void setId(int id) { this.id = id; }
-        public String getName() { return name; }
-        public void setName(String name) { this.name = name; }
-        public String getPickerViewText() { return name; }
+        /** Area. */
+        public static class DataBean {
+            private int id;
+            private String name;
+            public int getId() { return id; }
+            public void setId(int id) { this.id = id; }
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
+            public String getPickerViewText() { return name; }
+        }
     }
 }

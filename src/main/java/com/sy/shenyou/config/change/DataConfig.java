@@ -21,7 +21,7 @@ import com.sy.shenyou.bean.MineInfoBean;
 import com.sy.shenyou.config.preference.Preferences;
 import com.sy.shenyou.config.preference.UserPreferences;
 import com.sy.shenyou.ui.login.act.LoginAct;
-import com.sy.shenyou.ui.main.act.MainAct;
+import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.main.util.MineUtil;
 import com.sy.shenyou.ui.mine.act.ImproveInformationAct;
 import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
@@ -216,10 +216,10 @@ public class DataConfig {
                             } else {
                                 if(isChangeLogin){
                                     ActivitiesManager.getInstance().popAllActivityExceptOne(LOGIN_CLASS);
-                                    MainAct.actionStart(context, mineInfoBean);
+                                    Main2Act.actionStart(context, mineInfoBean);
                                 }else{
                                     ((Activity)context).finish();
-                                    MainAct.actionStart(context, mineInfoBean);
+                                    Main2Act.actionStart(context, mineInfoBean);
                                 }
                             }
                         }

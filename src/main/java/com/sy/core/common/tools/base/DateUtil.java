@@ -37,7 +37,7 @@ public class DateUtil {
     }
 
     /** The time from start to end in its largest unit: "45秒", "3分钟", "2小时", "1天". */
-    public static String requestTimeBetween(long start, long end) {
+    public static String requestTimeBetween(long start, long end) throws java.text.ParseException {
         long s = Math.max(0, (end - start) / 1000);
         if (s < 60) return s + "秒";
         if (s < 3600) return s / 60 + "分钟";

@@ -35,7 +35,7 @@ public class SystemUtil {
     }
 
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return String.valueOf(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
     public static String getAppName(Context context) {
@@ -62,7 +62,7 @@ public class SystemUtil {
     public static String networkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+        return info == null || !info.isConnected() ? "NONE" : String.valueOf(info.getTypeName());
     }
 
     /** The mobile network operator's name, "" without one. */

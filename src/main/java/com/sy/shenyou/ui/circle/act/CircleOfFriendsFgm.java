@@ -75,7 +75,7 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
         super.initData(bundle);
         // getArguments() must hold an int "type"; if the key is missing, getInt returns 0, which
         // matches neither constant and gives the friends'-feed behaviour.
-        type = getArguments().getInt("type");
+        type = bundle.getInt("type");
     }
 
     @Override
@@ -487,7 +487,7 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
                 // The refresh or load-more spinner is stopped before the data is parsed, on both
                 // success and error, so it never stays running.
                 xpRefreshLoadUtil.stopRefreshLoad();
-                JSONObject data = ((JSONObject) o).optJSONObject("data");
+                JSONObject data = (JSONObject) o;
                 xpRefreshLoadUtil.refreshListData(data, TopicBean.class);
             }
 

@@ -1,0 +1,206 @@
+package com.sy.shenyou.ui.mine;
+
+import static com.sy.shenyou.AppTestSupport.click;
+import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.server;
+import static com.sy.shenyou.AppTestSupport.type;
+import static com.sy.shenyou.AppTestSupport.user;
+import static com.sy.shenyou.AppTestSupport.waitFor;
+import static com.sy.shenyou.ui.mine.MineTestSupport.mineTab;
+import static com.sy.shenyou.ui.mine.MineTestSupport.open;
+import static com.sy.shenyou.ui.mine.MineTestSupport.text;
+import static com.sy.shenyou.ui.mine.MineTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sy.shenyou.R;
+import com.sy.shenyou.ui.mine.act.AccountDetailsAct;
+import com.sy.shenyou.ui.mine.act.AddAlipayAct;
+import com.sy.shenyou.ui.mine.act.AddBankCardNumAct;
+import com.sy.shenyou.ui.mine.act.ChargeNewMoneyAct;
+import com.sy.shenyou.ui.mine.act.CreateWalletAct;
+import com.sy.shenyou.ui.mine.act.MyNewWalletAct;
+import com.sy.shenyou.ui.mine.act.MyWalletAct;
+import com.sy.shenyou.ui.mine.act.SetPayPswAllAct;
+import com.sy.shenyou.ui.mine.act.VerifiedAct;
+import com.sy.shenyou.ui.mine.act.VerifyAct;
+import com.sy.shenyou.ui.mine.act.WalletDetailsAct;
+import com.sy.shenyou.ui.mine.act.WithdrawAct;
+import com.sy.shenyou.ui.mine.act.WithdrawNewMoneyAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import stubserver.Db;
+import stubserver.Wallet;
+import stubserver.WalletSdk;
+
+/** Wallet, bank card, pay password and real-name jobs, and the wallet SDK's, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private static final int PSW = com.fenretix.sdk.wepay.R.id.wepay_password;
+
+    @Before
+    public void sdk() {
+        System.setProperty("wepay.base.url", server().url() + "wepay/");
+    }
+
+    private static Db.User payer(String nick) {
+        Db.User u = user("secret1", nick);
+        u.balance = new BigDecimal("100");
+        u.payPassword = "123456";
+        return u;
+    }
+
+    private static boolean balance(Db.User u, String v) {
+        return new BigDecimal(v).compareTo(u.balance) == 0;
+    }
+
+    private static String code(Db.User u) {
+        waitFor(() -> server().db.smsCodes.containsKey(u.mobile));
+        return server().db.smsCodes.get(u.mobile);
+    }
+
+    private static Dialog dialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the pay password into the wallet SDK's pay dialog. */
+    private static void sdkPay(String psw) {
+        ((TextView) dialog(PSW).findViewById(PSW)).setText(psw);
+    }
+
+    /** Binds a card of the logged-in user u on AddBankCardNumAct, with the SMS code. */
+    private static void bindCard(Db.User u) {
+        AddBankCardNumAct a = Robolectric.buildActivity(AddBankCardNumAct.class).setup().get();
+        type(a, R.id.edit_user_name, "张三");
+        type(a, R.id.edit_content, "6222020000001234");
+        click(a, R.id.btn_next);
+        String code = code(u);
+        Dialog d = dialog(R.id.edit_msg);
+        ((TextView) d.findViewById(R.id.edit_msg)).setText(code);
+        d.findViewById(R.id.btn_confirm).performClick();
+        waitFor(a::isFinishing);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(h, position);
+        h.itemView.performClick();
+    }
+
+    @Test
+    public void balanceBillsAndBillDetail() {
+        Db.User u = user("secret1", "Ava");
+        Wallet.credit(server().db, u, new BigDecimal("88.50"), 1, "充值");
+        MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
+        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("88.5"));
+        WalletDetailsAct d = open(w, R.id.tv_wallet_details, WalletDetailsAct.class);
+        RecyclerView list = d.findViewById(R.id.recyclerView_content);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, 0);
+        AccountDetailsAct a = next(AccountDetailsAct.class);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_price).contains("88.5"));
+    }
+
+    @Test
+    public void alipayBindingEndsWhenSignInFails() {
+        Db.User u = user("secret1", "Eve");
+        u.identityAuthentication = 3;
+        MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
+        AddAlipayAct a = open(w, R.id.ll_my_alipay, AddAlipayAct.class);
+        VerifyAct v = open(a, R.id.tv_confirm, VerifyAct.class);
+        type(v, R.id.edit_code, code(u));
+        click(v, R.id.tb_right_text);
+        waitFor(v::isFinishing);
+        assertEquals("授权失败", toast());
+    }
+
+    @Test
+    public void newWalletRechargeAndWithdrawThroughSdk() {
+        Db.User u = payer("Fay");
+        MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
+        bindCard(u);
+        ChargeNewMoneyAct c = open(w, R.id.btn_recharge, ChargeNewMoneyAct.class);
+        click(c, R.id.btn_confirm_recharge);
+        waitFor(() -> "请输入金额".equals(toast()));
+        type(c, R.id.edit_money, "50");
+        click(c, R.id.btn_confirm_recharge);
+        sdkPay("123456");
+        waitFor(c::isFinishing);
+        assertTrue(balance(u, "150"));
+        WithdrawNewMoneyAct d = open(w, R.id.btn_withdraw, WithdrawNewMoneyAct.class);
+        type(d, R.id.edit_money, "999");
+        click(d, R.id.btn_confirm_recharge);
+        waitFor(() -> "余额不足".equals(toast()));
+        type(d, R.id.edit_money, "20");
+        click(d, R.id.btn_confirm_recharge);
+        sdkPay("123456");
+        waitFor(d::isFinishing);
+        assertTrue(balance(u, "130"));
+    }
+
+    @Test
+    public void passwordCheckWrongPasswordOffersRetry() {
+        Db.User u = payer("Gus");
+        MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
+        click(w, R.id.tv_my_psw);
+        sdkPay("000000");
+        Dialog alert = dialog(com.fenretix.sdk.wepay.R.id.wepay_alert_msg);
+        assertEquals("支付密码错误", text(alert.getWindow().getDecorView(), com.fenretix.sdk.wepay.R.id.wepay_alert_msg));
+        alert.findViewById(com.fenretix.sdk.wepay.R.id.wepay_alert_cancel).performClick();
+        Dialog pay = dialog(PSW);
+        ((TextView) pay.findViewById(PSW)).setText("123456");
+        waitFor(() -> !pay.isShowing());
+    }
+
+    @Test
+    public void cardListThroughSdk() {
+        Db.User u = payer("Hal");
+        MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
+        bindCard(u);
+        click(w, R.id.ll_my_back);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findList(ShadowDialog.getLatestDialog()) != null && findList(ShadowDialog.getLatestDialog()).getAdapter().getItemCount() == 1);
+    }
+
+    private static RecyclerView findList(Dialog d) {
+        android.view.View v = d.getWindow().getDecorView();
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>(java.util.List.of(v));
+        while (!q.isEmpty()) {
+            android.view.View x = q.poll();
+            if (x instanceof RecyclerView) return (RecyclerView) x;
+            if (x instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) x).getChildCount(); i++) q.add(((android.view.ViewGroup) x).getChildAt(i));
+        }
+        return null;
+    }
+
+    @Test
+    public void walletCreationThroughSdk() {
+        Db.User u = user("secret1", "Ivy");
+        mineTab(u);
+        CreateWalletAct a = Robolectric.buildActivity(CreateWalletAct.class).setup().get();
+        type(a, R.id.edit_name, "王五");
+        type(a, R.id.edit_id_card, "11010519491231002X");
+        type(a, R.id.edit_mobile, u.mobile);
+        click(a, R.id.btn_finish);
+        waitFor(() -> WalletSdk.created(server().db, u));
+        assertEquals("王五", u.realName);
+    }
+}

@@ -1,0 +1,122 @@
+/* Part of the backend stand-in (stubs/server): chats. Favourites (collections of chat messages),
+ * the user's emoji pack, reports against users or groups, and the chat history the app saves. */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.StubServer.Fail;
+
+class Chats {
+    static class State {
+        final List<JsonObject> collects = new ArrayList<>();
+        final List<JsonObject> emojis = new ArrayList<>();
+        final List<JsonObject> reports = new ArrayList<>();
+        final List<JsonObject> history = new ArrayList<>();
+    }
+
+    static void register(StubServer s) {
+        Db db = s.db;
+        State st = db.area(State.class);
+        on(s, st, "auth/user/collect/saveCollect", r -> {
+            Db.User me = r.me();
+            JsonArray items = new JsonParser().parse(r.need("collectDataJson", "请选择收藏内容")).getAsJsonArray();
+            if (items.size() == 0) throw new Fail("请选择收藏内容");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", Long.parseLong(db.nextId()));
+            c.addProperty("collectorId", me.userAccid);
+            c.addProperty("title", r.p("title"));
+            c.addProperty("number", items.size());
+            c.addProperty("createTime", now());
+            c.add("collectItems", items);
+            st.collects.add(0, c);
+            return c;
+        });
+        on(s, st, "auth/user/collect/getUserCollectListByPage", r -> page(mine(st.collects, r.me()), r));
+        on(s, st, "auth/user/collect/removeCollect", r -> {
+            String me = r.me().userAccid;
+            String id = r.need("collectIds", "请选择收藏");
+            if (!st.collects.removeIf(c -> own(c, me) && c.get("id").getAsString().equals(id))) throw new Fail("收藏不存在");
+            return null;
+        });
+        on(s, st, "auth/user/collect/saveBrow", r -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", Long.parseLong(db.nextId()));
+            e.addProperty("collectorId", r.me().userAccid);
+            e.addProperty("image", r.need("image", "请选择表情"));
+            st.emojis.add(0, e);
+            return e;
+        });
+        on(s, st, "auth/user/collect/getUserBrowListByPage", r -> page(mine(st.emojis, r.me()), r));
+        on(s, st, "auth/user/collect/removeBrow", r -> {
+            String me = r.me().userAccid;
+            List<String> ids = Arrays.asList(r.need("browIds", "请选择表情").split(","));
+            st.emojis.removeIf(e -> own(e, me) && ids.contains(e.get("id").getAsString()));
+            return null;
+        });
+        on(s, st, "auth/user/submitReport", r -> {
+            JsonObject rep = new JsonObject();
+            rep.addProperty("reporter", r.me().userAccid);
+            rep.addProperty("businessNimId", r.need("businessNimId", "举报对象不存在"));
+            rep.addProperty("reason", r.need("reason", "请选择举报原因"));
+            rep.addProperty("type", r.p("type"));
+            rep.addProperty("content", r.p("content"));
+            rep.addProperty("contact", r.p("contact"));
+            rep.addProperty("images", r.p("images"));
+            st.reports.add(rep);
+            return null;
+        });
+        on(s, st, "api/fans/saveHistory", r -> {
+            JsonObject h = new JsonObject();
+            h.addProperty("sender", r.me().userAccid);
+            h.addProperty("type", r.p("type"));
+            h.addProperty("receiverId", r.need("receiverId", "会话不存在"));
+            h.addProperty("message", r.p("message"));
+            st.history.add(h);
+            return null;
+        });
+    }
+
+    private static boolean own(JsonObject o, String accid) {
+        return accid.equals(o.get("collectorId").getAsString());
+    }
+
+    private static List<JsonObject> mine(List<JsonObject> all, Db.User me) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : all) if (own(o, me.userAccid)) l.add(o);
+        return l;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> l, StubServer.Req r) {
+        int no = Math.max(1, parse(r.p("pageNo"), 1)), size = Math.max(1, parse(r.p("pageSize"), 20));
+        int from = Math.min(l.size(), (no - 1) * size);
+        return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
+    }
+
+    private static int parse(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    private static void on(StubServer s, State st, String path, StubServer.Handler h) {
+        s.on(path, r -> {
+            synchronized (st) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
