@@ -120,6 +120,21 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void setPayPasswordWithSmsCode() {
+        Db.User u = user("secret1", "Bob");
+        SetPayPswAllAct a = open(open(mineTab(u), R.id.rl_wallet, MyWalletAct.class), R.id.tv_my_psw, SetPayPswAllAct.class);
+        click(a, R.id.tv_get_code);
+        type(a, R.id.edit_code, code(u));
+        type(a, R.id.edit_psw, "123456");
+        type(a, R.id.edit_psw2, "654321");
+        click(a, R.id.btn_finish);
+        assertEquals(a.getString(R.string.toast_psw_inconformity), toast());
+        type(a, R.id.edit_psw2, "123456");
+        click(a, R.id.btn_finish);
+        waitFor(() -> "123456".equals(u.payPassword));
+    }
+
+    @Test
     public void alipayBindingEndsWhenSignInFails() {
         Db.User u = user("secret1", "Eve");
         u.identityAuthentication = 3;

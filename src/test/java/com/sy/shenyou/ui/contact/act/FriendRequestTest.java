@@ -1,0 +1,66 @@
+package com.sy.shenyou.ui.contact.act;
+
+import static com.sy.shenyou.AppTestSupport.click;
+import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.type;
+import static com.sy.shenyou.AppTestSupport.waitFor;
+import static com.sy.shenyou.ui.contact.FriendSupport.call;
+import static com.sy.shenyou.ui.contact.FriendSupport.contactsTab;
+import static com.sy.shenyou.ui.contact.FriendSupport.row;
+import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.sy.shenyou.R;
+import com.sy.shenyou.ui.message.act.ApplicationVerificationAct;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Db;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendRequestTest {
+    @Test
+    public void findsAUserByNumberAndSendsARequest() throws Exception {
+        Db.User me = user("甲"), other = user("乙");
+        contactsTab(me).findViewById(R.id.ll_iv_right).performClick();
+        AddFriendAct add = next(AddFriendAct.class);
+        type(add, R.id.edit_search, other.syNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> add.findViewById(R.id.ll_user_info).getVisibility() == View.VISIBLE);
+        click(add, R.id.ll_user_info);
+        click(next(AddFriendInfoAct.class), R.id.btn_add_friend);
+        ApplicationVerificationAct verify = next(ApplicationVerificationAct.class);
+        click(verify, R.id.tb_right_layout);
+        waitFor(verify::isFinishing);
+        assertEquals(1, call(other, "auth/user/fans/getNewFansNum").get("data").getAsInt());
+    }
+
+    @Test
+    public void acceptsARequestFromTheNewFriendsList() throws Exception {
+        Db.User me = user("甲"), other = user("乙");
+        call(other, "auth/user/fans/addFansByMobileOrSyNumber", "mobileOrSyNumber", me.mobile, "content", "我是乙");
+        RecyclerView contacts = contactsTab(me).findViewById(R.id.recyclerView);
+        row(contacts, 0).findViewById(R.id.rl_newfriend).performClick();
+        NewFriendAct requests = next(NewFriendAct.class);
+        RecyclerView list = requests.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_agree).performClick();
+        AddFriendInfoAct info = next(AddFriendInfoAct.class);
+        click(info, R.id.btn_add_friend);
+        waitFor(info::isFinishing);
+        assertTrue(NIMClient.getService(FriendService.class).isMyFriend(other.userAccid));
+    }
+}
