@@ -119,13 +119,18 @@ public class WalletSdk {
     static void pay(Db db, Db.User u, Order o, Req r, int logType, String msg) {
         password(u, r);
         if ("BANK_CARD".equals(r.p("paymentModel"))) {
-            if (Wallet.cards(db.area(Wallet.State.class), u).isEmpty()) throw new SdkFail("EJ0000121", "请先绑定银行卡");
-            Wallet.card(db.area(Wallet.State.class), u, r.p("bindCardId"));
+            card(db, u, r);
         } else {
             if (u.balance.compareTo(o.amount) < 0) throw new SdkFail("EJ0000120", "零钱余额不足");
             Wallet.debit(db, u, o.amount, logType, msg);
         }
         paid(db, u, o, r);
+    }
+
+    /** The chosen bound card; none bound asks the SDK for card binding (EJ0000121). */
+    static Wallet.Card card(Db db, Db.User u, Req r) {
+        if (Wallet.cards(db.area(Wallet.State.class), u).isEmpty()) throw new SdkFail("EJ0000121", "请先绑定银行卡");
+        return Wallet.card(db.area(Wallet.State.class), u, r.p("bindCardId"));
     }
 
     static void paid(Db db, Db.User u, Order o, Req r) {
@@ -159,14 +164,14 @@ public class WalletSdk {
         });
         on(s, "wallet/recharge/confirm", "RECHARGE", (u, o, r) -> {
             password(u, r);
-            Wallet.card(db.area(Wallet.State.class), u, r.p("bindCardId"));
+            card(db, u, r);
             Wallet.credit(db, u, o.amount, 1, "充值");
             paid(db, u, o, r);
             return ok("orderStatus", "SUCCESS");
         });
         on(s, "wallet/withholding/confirm", "WITHHOLDING", (u, o, r) -> {
             password(u, r);
-            Wallet.card(db.area(Wallet.State.class), u, r.p("bindCardId"));
+            card(db, u, r);
             if (u.balance.compareTo(o.amount) < 0) throw new SdkFail("EJ0000120", "零钱余额不足");
             Wallet.debit(db, u, o.amount, 0, "提现");
             paid(db, u, o, r);

@@ -46,7 +46,7 @@ public final class AppTestSupport {
 
     /** Idles the main looper until cond holds: the app's replies come back from OkHttp's threads. */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;

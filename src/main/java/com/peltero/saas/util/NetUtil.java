@@ -8,6 +8,6 @@ public class NetUtil {
     /** WIFI, MOBILE, ... or NONE when not connected. */
     public static String getNetworkType(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName().toUpperCase();
+        return info == null || !info.isConnected() ? "NONE" : String.valueOf(info.getTypeName()).toUpperCase();
     }
 }

@@ -18,6 +18,8 @@ import com.sy.shenyou.ui.session.action.MyPokeAction;
 import com.sy.shenyou.ui.session.action.MyStarAction;
 import com.sy.shenyou.ui.session.action.NewRedPacketAction;
 import com.sy.shenyou.ui.session.action.NewTransferAction;
+import com.sy.shenyou.ui.session.action.RedPacketAction;
+import com.sy.shenyou.ui.session.action.TransferAction;
 import com.sy.shenyou.ui.session.extension.CustomAttachParser;
 import com.sy.shenyou.ui.session.extension.NewSystemAttachment;
 import com.sy.shenyou.ui.session.extension.NotFriendTipAttachment;
@@ -49,9 +51,9 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(PokeMsgAttachment.class, MsgViewHolderPokeMsg.class);
         NimUIKit.registerMsgItemViewHolder(NewSystemAttachment.class, MsgViewHolderNewSystem.class);
         NimUIKit.registerMsgItemViewHolder(NotFriendTipAttachment.class, MsgViewHolderNotFriendTip.class);
-        NimUIKit.setCommonP2PSessionCustomization(customization(new NewRedPacketAction(), new NewTransferAction(),
+        NimUIKit.setCommonP2PSessionCustomization(customization(new RedPacketAction(), new NewRedPacketAction(), new TransferAction(), new NewTransferAction(),
                 new MyCardAction(), new MyPokeAction(), new MyStarAction(), new FileAction()));
-        NimUIKit.setCommonTeamSessionCustomization(customization(new NewRedPacketAction(), new MyCardAction(),
+        NimUIKit.setCommonTeamSessionCustomization(customization(new RedPacketAction(), new NewRedPacketAction(), new MyCardAction(),
                 new MyPokeAction(), new MyStarAction(), new AckMessageAction(), new FileAction()));
     }
 

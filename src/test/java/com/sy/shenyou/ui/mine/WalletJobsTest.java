@@ -6,12 +6,14 @@ import static com.sy.shenyou.AppTestSupport.server;
 import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.user;
 import static com.sy.shenyou.AppTestSupport.waitFor;
+import static com.sy.shenyou.ui.mine.MineTestSupport.clickText;
 import static com.sy.shenyou.ui.mine.MineTestSupport.mineTab;
 import static com.sy.shenyou.ui.mine.MineTestSupport.open;
 import static com.sy.shenyou.ui.mine.MineTestSupport.text;
 import static com.sy.shenyou.ui.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.mine.act.AccountDetailsAct;
 import com.sy.shenyou.ui.mine.act.AddAlipayAct;
+import com.sy.shenyou.ui.contact.FriendSupport;
 import com.sy.shenyou.ui.mine.act.AddBankCardNumAct;
+import com.sy.shenyou.ui.mine.act.BankListAct;
+import com.sy.shenyou.ui.mine.act.ChargeMoneyAct;
+import com.sy.shenyou.ui.mine.act.CreateOldWalletAccountAct;
+import com.sy.shenyou.ui.mine.act.InputBankCardInfoAct;
+import com.sy.shenyou.ui.mine.act.MyCardListAct;
+import com.sy.shenyou.ui.mine.act.NewWalletWithdrawalsRecordAct;
+import com.sy.shenyou.ui.mine.act.PayManagementAct;
+import com.sy.shenyou.ui.mine.act.SetPayMethodAct;
+import com.sy.shenyou.ui.mine.act.WithdrawalsRecordAct;
 import com.sy.shenyou.ui.mine.act.ChargeNewMoneyAct;
 import com.sy.shenyou.ui.mine.act.CreateWalletAct;
 import com.sy.shenyou.ui.mine.act.MyNewWalletAct;
@@ -60,7 +72,7 @@ public class WalletJobsTest {
     }
 
     private static Db.User payer(String nick) {
-        Db.User u = user("secret1", nick);
+        Db.User u = FriendSupport.user(nick);
         u.balance = new BigDecimal("100");
         u.payPassword = "123456";
         return u;
@@ -86,9 +98,12 @@ public class WalletJobsTest {
         ((TextView) dialog(PSW).findViewById(PSW)).setText(psw);
     }
 
-    /** Binds a card of the logged-in user u on AddBankCardNumAct, with the SMS code. */
     private static void bindCard(Db.User u) {
-        AddBankCardNumAct a = Robolectric.buildActivity(AddBankCardNumAct.class).setup().get();
+        bindCard(u, Robolectric.buildActivity(AddBankCardNumAct.class).setup().get());
+    }
+
+    /** Binds a card of the logged-in user u on AddBankCardNumAct, with the SMS code. */
+    private static void bindCard(Db.User u, AddBankCardNumAct a) {
         type(a, R.id.edit_user_name, "张三");
         type(a, R.id.edit_content, "6222020000001234");
         click(a, R.id.btn_next);
@@ -99,10 +114,32 @@ public class WalletJobsTest {
         waitFor(a::isFinishing);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    private static android.view.View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(h, position);
-        h.itemView.performClick();
+        return h.itemView;
+    }
+
+    private static void count(RecyclerView list, int n) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+    }
+
+    /** Types the pay password into the app's own pay window. */
+    private static void windowPay(String psw) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_window_psw)).setText(psw);
+    }
+
+    /** The old wallet of a new payer: account opened, a card bound on the card list; returns the wallet screen. */
+    private static MyWalletAct oldWallet(Db.User u) throws Exception {
+        FriendSupport.call(u, "auth/account/bank/card/hnaCreateUser", "realName", "张三", "idCard", "11010519491231002X");
+        MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
+        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("100"));
+        MyCardListAct l = open(w, R.id.ll_my_back, MyCardListAct.class);
+        click(l, R.id.tb_right_layout);
+        bindCard(u, next(AddBankCardNumAct.class));
+        count(l.findViewById(R.id.recyclerView), 1);
+        return w;
     }
 
     @Test
@@ -114,7 +151,7 @@ public class WalletJobsTest {
         WalletDetailsAct d = open(w, R.id.tv_wallet_details, WalletDetailsAct.class);
         RecyclerView list = d.findViewById(R.id.recyclerView_content);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        clickRow(list, 0);
+        row(list, 0).performClick();
         AccountDetailsAct a = next(AccountDetailsAct.class);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_price).contains("88.5"));
     }
@@ -217,5 +254,158 @@ public class WalletJobsTest {
         click(a, R.id.btn_finish);
         waitFor(() -> WalletSdk.created(server().db, u));
         assertEquals("王五", u.realName);
+    }
+
+    @Test
+    public void oldWalletWithdrawToBoundCardWithPayPasswordAndRecords() throws Exception {
+        Db.User u = payer("Jon");
+        WithdrawAct d = open(oldWallet(u), R.id.btn_withdraw, WithdrawAct.class);
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_bank_name).equals("(1234)"));
+        type(d, R.id.edit_money, "30");
+        click(d, R.id.btn_confirm_withdraw);
+        windowPay("000000");
+        waitFor(() -> "支付密码错误".equals(toast()));
+        click(d, R.id.btn_confirm_withdraw);
+        windowPay("123456");
+        waitFor(d::isFinishing);
+        assertTrue(balance(u, "70"));
+        count(open(d, R.id.tb_right_text, WithdrawalsRecordAct.class).findViewById(R.id.recyclerView_content), 1);
+    }
+
+    @Test
+    public void withdrawToAlipayChosenOnPayMethodNeedsBinding() throws Exception {
+        Db.User u = payer("Kim");
+        WithdrawAct d = open(oldWallet(u), R.id.btn_withdraw, WithdrawAct.class);
+        SetPayMethodAct m = open(d, R.id.ll_select_bank, SetPayMethodAct.class);
+        click(m, R.id.ll_woman);
+        click(m, R.id.tb_right_text);
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_pay_method).equals("到账支付宝"));
+        type(d, R.id.edit_money, "30");
+        click(d, R.id.btn_confirm_withdraw);
+        windowPay("123456");
+        waitFor(() -> "请先绑定支付宝".equals(toast()));
+        assertTrue(balance(u, "100"));
+    }
+
+    @Test
+    public void cardListUnbindAndSupportedBanks() throws Exception {
+        Db.User u = payer("Lea");
+        MyCardListAct l = open(oldWallet(u), R.id.ll_my_back, MyCardListAct.class);
+        RecyclerView list = l.findViewById(R.id.recyclerView);
+        count(list, 1);
+        row(list, 0).findViewById(R.id.iv_del).performClick();
+        clickText("确定");
+        count(list, 0);
+        click(l, R.id.tb_right_layout);
+        count(open(next(AddBankCardNumAct.class), R.id.tv_support_bank_card, BankListAct.class).findViewById(R.id.recyclerView), 5);
+    }
+
+    @Test
+    public void chargeByCardAsksTheCardsSmsCode() throws Exception {
+        Db.User u = payer("Max");
+        ChargeMoneyAct c = open(oldWallet(u), R.id.btn_recharge, ChargeMoneyAct.class);
+        waitFor(() -> text(c.getWindow().getDecorView(), R.id.tv_bank_name).equals("银行卡"));
+        click(c, R.id.btn_confirm_recharge);
+        assertEquals("请输入充值金额", toast());
+        type(c, R.id.edit_money, "50");
+        InputBankCardInfoAct i = open(c, R.id.btn_confirm_recharge, InputBankCardInfoAct.class);
+        type(i, R.id.edit_code, "123");
+        type(i, R.id.edit_number, "11010519491231002X");
+        click(i, R.id.btn_commit);
+        assertEquals("请检查输入的手机号", toast());
+        type(i, R.id.edit_code, u.mobile);
+        click(i, R.id.btn_commit);
+        code(u);
+        dialog(R.id.edit_msg);
+    }
+
+    @Test
+    public void oldWalletAccountCreation() {
+        Db.User u = user("secret1", "Ned");
+        MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
+        waitFor(() -> !text(w.getWindow().getDecorView(), R.id.tv_smallChange).isEmpty());
+        CreateOldWalletAccountAct a = open(w, R.id.btn_recharge, CreateOldWalletAccountAct.class);
+        type(a, R.id.edit_name, "赵六");
+        type(a, R.id.edit_id_card, "110105");
+        click(a, R.id.btn_finish);
+        assertEquals("请输入正确的身份证号", toast());
+        type(a, R.id.edit_id_card, "11010519491231002X");
+        type(a, R.id.edit_mobile, u.mobile);
+        click(a, R.id.btn_finish);
+        waitFor(a::isFinishing);
+        assertEquals("赵六", u.realName);
+    }
+
+    @Test
+    public void realNameVerificationWithSmsCode() {
+        Db.User u = user("secret1", "Ola");
+        AddAlipayAct a = open(open(mineTab(u), R.id.rl_wallet, MyWalletAct.class), R.id.ll_my_alipay, AddAlipayAct.class);
+        click(a, R.id.tv_confirm);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText("是");
+        VerifiedAct v = next(VerifiedAct.class);
+        click(v, R.id.tv_code);
+        assertEquals("请输入真实姓名", toast());
+        type(v, R.id.edit_realName, "钱七");
+        type(v, R.id.edit_number, "11010519491231002X");
+        click(v, R.id.tv_code);
+        type(v, R.id.edit_code, code(u));
+        click(v, R.id.btn_certification);
+        waitFor(v::isFinishing);
+        assertEquals(3, u.identityAuthentication);
+    }
+
+    @Test
+    public void payManagementOffersSetOrChange() {
+        Db.User u = user("secret1", "Pam");
+        mineTab(u);
+        PayManagementAct p = Robolectric.buildActivity(PayManagementAct.class).setup().get();
+        waitFor(() -> p.findViewById(R.id.tv_create_pay_psw).getVisibility() == android.view.View.VISIBLE);
+        open(p, R.id.tv_create_pay_psw, SetPayPswAllAct.class);
+        u.payPassword = "123456";
+        PayManagementAct q = Robolectric.buildActivity(PayManagementAct.class).setup().get();
+        waitFor(() -> q.findViewById(R.id.tv_change_pay_psw).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void newWalletWithdrawConfirmedFromRecords() {
+        Db.User u = payer("Quy");
+        MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
+        bindCard(u);
+        WithdrawNewMoneyAct d = open(w, R.id.btn_withdraw, WithdrawNewMoneyAct.class);
+        type(d, R.id.edit_money, "20");
+        click(d, R.id.btn_confirm_recharge);
+        dialog(PSW).findViewById(com.fenretix.sdk.wepay.R.id.wepay_close).performClick();
+        RecyclerView list = open(d, R.id.tb_right_text, NewWalletWithdrawalsRecordAct.class).findViewById(R.id.recyclerView_content);
+        count(list, 1);
+        row(list, 0).findViewById(R.id.btn_confirm).performClick();
+        sdkPay("123456");
+        waitFor(() -> "提现已受理".equals(toast()));
+        assertTrue(balance(u, "80"));
+    }
+
+    @Test
+    public void sdkFindPasswordSetsANewOne() {
+        Db.User u = payer("Ros");
+        click(open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class), R.id.tv_my_psw);
+        sdkPay("000000");
+        dialog(com.fenretix.sdk.wepay.R.id.wepay_alert_confirm).findViewById(com.fenretix.sdk.wepay.R.id.wepay_alert_confirm).performClick();
+        sdkPay("654321");
+        waitFor(() -> "支付密码已重置".equals(toast()));
+        assertEquals("654321", u.payPassword);
+        Dialog pay = dialog(PSW);
+        ((TextView) pay.findViewById(PSW)).setText("654321");
+        waitFor(() -> !pay.isShowing());
+    }
+
+    @Test
+    public void sdkRechargeWithoutCardAsksForBinding() {
+        Db.User u = payer("Sam");
+        ChargeNewMoneyAct c = open(open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class), R.id.btn_recharge, ChargeNewMoneyAct.class);
+        type(c, R.id.edit_money, "50");
+        click(c, R.id.btn_confirm_recharge);
+        sdkPay("123456");
+        waitFor(() -> "请先绑定银行卡".equals(toast()));
+        assertTrue(balance(u, "100"));
     }
 }

@@ -95,9 +95,8 @@ public class AddBankCardNumAct extends MyTitleBarActivity {
             } else if (TextUtils.isEmpty(cardNo)) {
                 showToast("请输入银行卡号");
             } else {
-                // BankHttpTool sends BankUtil's 7th argument as bankAccount and its 9th as mobile.
-                bankUtil.httpBankAdd(name, null, null, null, null, null, cardNo, null,
-                        UserData.getInstance().getMobile(), 0, "", "", "", new RequestCallBack() {
+                bankUtil.httpBankAdd(name, null, cardNo, null, null, UserData.getInstance().getMobile(),
+                        null, null, null, 0, "", "", "", new RequestCallBack() {
                             @Override
                             public void success(Object o) {
                                 orderNo = ((JSONObject) o).optString("orderNo");

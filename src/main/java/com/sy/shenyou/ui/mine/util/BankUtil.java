@@ -35,8 +35,8 @@ public class BankUtil extends XPBaseUtil {
         // The session id comes from getSessionId(), so callers pass only the card fields. The
         // argument order here must match the HTTP tool's parameter order, because most fields are
         // plain Strings and a swap would still compile.
-        HttpCenter.getInstance(getContext()).getBankHttpTool().httpBankAdd(getSessionId(), realName, idCard, bankCardNo,
-                bankCode, bankName, phone, branch, bankBranch, province, bankType,
+        HttpCenter.getInstance(getContext()).getBankHttpTool().httpBankAdd(getSessionId(), realName, branch, bankName,
+                province, bankBranch, bankCode, bankCardNo, idCard, phone, bankType,
                 extra1, extra2, brand, new SimpleErrorResultListener(getContext()) {
 
                     // Only the "data" object is handed on, not the whole response. A null callback
