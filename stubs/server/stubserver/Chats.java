@@ -1,10 +1,13 @@
 /* Part of the backend stand-in (stubs/server): chats. Favourites (collections of chat messages),
- * the user's emoji pack, reports against users or groups, and the chat history the app saves. */
+ * the user's emoji pack, reports against users or groups, the chat history the app saves, whether a
+ * user's card may be sent, and the customer service's reply to a question (its place in the queue). */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,6 +23,7 @@ class Chats {
         final List<JsonObject> emojis = new ArrayList<>();
         final List<JsonObject> reports = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
+        final List<String> waiting = new ArrayList<>();
     }
 
     static void register(StubServer s) {
@@ -73,6 +77,7 @@ class Chats {
             st.reports.add(rep);
             return null;
         });
+        service(s, st);
         on(s, st, "api/fans/saveHistory", r -> {
             JsonObject h = new JsonObject();
             h.addProperty("sender", r.me().userAccid);
@@ -80,6 +85,27 @@ class Chats {
             h.addProperty("receiverId", r.need("receiverId", "会话不存在"));
             h.addProperty("message", r.p("message"));
             st.history.add(h);
+            return null;
+        });
+    }
+
+    private static void service(StubServer s, State st) {
+        on(s, st, "auth/user/fans/isEnableCardSearch", r -> {
+            r.me();
+            Db.User u = s.db.byAccid(r.need("userAccid", "用户不存在"));
+            if (u == null) throw new Fail("用户不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("userAccid", u.userAccid);
+            o.addProperty("isEnableCardSearch", u.isEnableCardSearch);
+            o.addProperty("syNumber", u.syNumber);
+            return o;
+        });
+        on(s, st, "auth/user/app/assistantAutoReply", r -> {
+            Db.User me = r.me();
+            r.need("keyword", "请输入问题");
+            if (!st.waiting.contains(me.userAccid)) st.waiting.add(me.userAccid);
+            int ahead = st.waiting.indexOf(me.userAccid);
+            NimStore.get().deliver(s.customerService().userAccid, me.userAccid, SessionTypeEnum.P2P, "已收到您的问题，前面还有" + ahead + "人排队", null);
             return null;
         });
     }

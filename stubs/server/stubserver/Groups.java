@@ -1,7 +1,7 @@
 /* Part of the backend stand-in (stubs/server): groups. An owner, admins and members; creating from
  * friends, inviting (checked by an admin when the group asks for it), removing, quitting,
  * dissolving, transferring, muting for a time or all at once, red packet bans, announcements, name,
- * avatar and nick edits, QR codes, inactive and departed members. Every change reaches the IM
+ * avatar and nick edits, joins by QR code, inactive and departed members. Every change reaches the IM
  * stand-in (NimStore), so a group here is the team the IM reports. */
 package stubserver;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-class Groups {
+public class Groups {
     static class Mem {
         String accid, nick, joinChannel;
         int role; // 1 owner, 2 admin, 0 member
@@ -32,6 +32,7 @@ class Groups {
         String tid, name, icon, createTime = now();
         JsonArray notices = new JsonArray();
         boolean joinCheck, allMute, screenshotNotice;
+        int timeType;
         final Map<String, Mem> members = new LinkedHashMap<>();
         final List<JsonObject> left = new ArrayList<>();
         final Map<String, List<String>> pending = new HashMap<>(); // inviter -> invitees waiting
@@ -39,7 +40,6 @@ class Groups {
 
     static class State {
         final Map<String, Group> groups = new LinkedHashMap<>();
-        final Map<String, String> codes = new HashMap<>();
     }
 
     static void register(StubServer s) {
@@ -200,14 +200,14 @@ class Groups {
             Db.User me = r.me();
             for (String a : ids(r.need("userAccids", "请选择成员"))) {
                 over(g, me, a);
-                leave(db, g, a, 2, me.userAccid);
+                leave(db, g, a, mem(g, me).role == 1 ? 1 : 2, me.userAccid);
             }
             return null;
         });
         on(s, st, "auth/user/group/exitGroup", r -> {
             Group g = g(st, r);
             if (mem(g, r.me()).role == 1) throw new Fail("群主不能退出群聊，请先转让群主或解散群聊");
-            leave(db, g, r.me().userAccid, 1, null);
+            leave(db, g, r.me().userAccid, 0, null);
             return null;
         });
         on(s, st, "auth/user/group/dismissGroup", r -> {
@@ -224,6 +224,7 @@ class Groups {
             if (to == from) throw new Fail("不能转让给自己");
             from.role = 0;
             to.role = 1;
+            nim(g, null);
             nim(g, from);
             nim(g, to);
             return null;
@@ -242,6 +243,7 @@ class Groups {
             }
             String icon = upload(r, g);
             if (icon != null) g.icon = icon;
+            if (r.p("timeType") != null) g.timeType = num(r.p("timeType"), 0);
             nim(g, null);
             return null;
         });
@@ -279,7 +281,6 @@ class Groups {
             o.addProperty("showNick", m.showNick ? 1 : 0);
             o.addProperty("isScreenshots", g.screenshotNotice ? 2 : 1);
             o.addProperty("gagType", g.allMute ? 1 : 0);
-            o.addProperty("joinMode", g.joinCheck ? 1 : 0);
             o.addProperty("state", 1);
             return o;
         });
@@ -325,17 +326,17 @@ class Groups {
             for (JsonObject o : g.left) if (type == -1 || o.get("type").getAsInt() == type) l.add(o);
             return page(l, r);
         });
-        on(s, st, "auth/user/shortCode/generateCode", r -> {
-            Group g = group(st, r.need("businessId", "缺少群编号"));
-            mem(g, r.me());
-            String code = Long.toString(Math.abs((g.tid + r.p("type")).hashCode()) * 7919L + st.codes.size(), 36);
-            st.codes.put(code, g.tid);
-            return code;
-        });
-        on(s, st, "noauth/user/common/getShareH5Url", r -> {
-            String tid = st.codes.get(r.need("SD", "缺少二维码"));
-            if (tid == null || !st.groups.containsKey(tid)) throw new Fail("二维码已失效");
-            return r.server.url() + "shenyou/h5/group?SD=" + r.p("SD");
+        on(s, st, "auth/user/group/getInfoByCode", r -> info(byCode(st, r), r.me().userAccid));
+        on(s, st, "auth/user/group/joinGroupByCode", r -> {
+            Db.User me = r.me();
+            Group g = byCode(st, r);
+            if (g.members.containsKey(me.userAccid)) throw new Fail("你已存在该群中");
+            if (g.joinCheck) {
+                g.pending.computeIfAbsent(owner(g).accid, k -> new ArrayList<>()).add(me.userAccid);
+                return "已提交群主审核";
+            }
+            join(db, g, me.userAccid, 0, "扫码入群");
+            return g.tid;
         });
     }
 
@@ -375,6 +376,18 @@ class Groups {
         Group g = tid == null ? null : st.groups.get(tid);
         if (g == null) throw new Fail("该群不存在或已解散");
         return g;
+    }
+
+    /** A group QR code: "A" and the group id. */
+    private static Group byCode(State st, Req r) {
+        String c = r.need("code", "二维码已失效");
+        if (!c.startsWith("A")) throw new Fail("二维码已失效");
+        return group(st, c.substring(1));
+    }
+
+    /** Sets when a member was last active (the server's record of activity). */
+    public static void lastActive(Db db, String tid, String accid, long time) {
+        db.area(State.class).groups.get(tid).members.get(accid).lastActive = time;
     }
 
     private static Group g(State st, Req r) {
@@ -464,10 +477,11 @@ class Groups {
         Mem o = owner(g);
         if (m == null) {
             NimStore.get().putTeam(g.tid, g.name, g.icon, o == null ? null : o.accid, g.notices.size() == 0 ? null : g.notices.toString(),
-                    null, g.joinCheck ? 1 : 0);
+                    "{\"timeType\":" + g.timeType + "}", g.joinCheck ? 1 : 0);
         } else {
             Map<String, Object> ext = new HashMap<>();
             ext.put("isGagRed", m.gagRed ? 1 : 0);
+            ext.put("showNick", m.showNick ? 1 : 0);
             NimStore.get().putMember(g.tid, m.accid, m.role, m.nick, muted(m) || (g.allMute && m.role == 0), ext);
         }
     }
@@ -521,6 +535,7 @@ class Groups {
         o.addProperty("isIn", m != null);
         o.addProperty("isMaster", m != null && m.role == 1);
         o.addProperty("isOpen", g.joinCheck ? 1 : 0);
+        o.addProperty("joinMode", g.joinCheck ? 1 : 0);
         o.addProperty("createTime", g.createTime);
         return o;
     }

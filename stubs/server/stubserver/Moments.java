@@ -1,8 +1,8 @@
 /* Part of the backend stand-in (stubs/server): moments. Posts with text, image keys or a video and
  * its cover, seen by their author and by friends whose moments permissions (Friends.Rel) allow it;
  * likes, comments and replies, the notices these leave for the author, the hot list, per-user wall
- * image, and short-lived credentials for the OSS client, whose endpoint and bucket are this server
- * and its file store (path-style PUT to /oss/<key>). */
+ * image, and short-lived credentials for the OSS client, whose endpoint is this server by host name
+ * (the SDK wants a Host setting for an IP) and whose objects go to the file store (PUT /oss/<key>). */
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -185,7 +185,7 @@ class Moments {
                 m.put("securityToken", UUID.randomUUID().toString());
                 m.put("endpoint", host(s));
                 m.put("bucket", "oss");
-                m.put("objectName", kind.toLowerCase() + "/");
+                m.put("objectName", "oss/" + kind.toLowerCase() + "/");
                 return m;
             });
         }
@@ -208,13 +208,13 @@ class Moments {
 
     private static String host(StubServer s) {
         String u = s.url();
-        return u.substring(u.indexOf("//") + 2, u.length() - 1);
+        return "localhost" + u.substring(u.lastIndexOf(':'), u.length() - 1);
     }
 
     /** A file key relative to the app's ossUrl; the app names an OSS upload https://bucket.endpoint/key. */
     private static String key(StubServer s, String url) {
         if (url == null) return null;
-        for (String pre : new String[]{"https://oss." + host(s) + "/", s.url() + "oss/"}) {
+        for (String pre : new String[]{"https://oss." + host(s) + "/oss/", s.url() + "oss/"}) {
             if (url.startsWith(pre)) return url.substring(pre.length());
         }
         return url;

@@ -222,7 +222,11 @@ public class StubServer {
                 String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
                 String name = between(headers, "name=\"", "\"");
                 if (headers.contains("filename=\"")) {
-                    files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                    byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
+                    int n = 1;
+                    while (files.containsKey(name + "_" + n)) n++;
+                    files.put(name + "_" + n, data);
+                    files.putIfAbsent(name, data);
                 } else if (name != null) {
                     params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -449,7 +449,8 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
         if (m.sessionType == SessionTypeEnum.Team) {
             Member b = map(members, m.sessionId).get(m.from);
             if (!teams.containsKey(m.sessionId)) code = ResponseCode.RES_ENONEXIST;
-            else if (b == null || b.mute) code = ResponseCode.RES_TEAM_ENACCESS;
+            else if (b == null) code = ResponseCode.RES_TEAM_ENACCESS;
+            else if (b.mute) code = ResponseCode.RES_TEAM_SEND_MUTED;
             else to.addAll(map(members, m.sessionId).keySet());
         } else if (set(blacks, m.sessionId).contains(m.from)) code = ResponseCode.RES_IN_BLACK_LIST;
         else to.add(m.sessionId);

@@ -8,6 +8,7 @@ public interface ResponseCode {
     int RES_ENONEXIST = 404;
     int RES_EPARAM = 414;
     int RES_TEAM_ENACCESS = 802;
+    int RES_TEAM_SEND_MUTED = 812;
     int RES_EXCEPTION = 1000;
     int RES_IN_BLACK_LIST = 7101;
 }

@@ -33,6 +33,7 @@ public final class NimUIKit {
     private static final ContactProvider contacts = new ContactProvider();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> holders = new LinkedHashMap<>();
     private static SessionCustomization p2pCustomization, teamCustomization;
+    private static java.util.function.Function<String, SessionCustomization> p2pCustomizations;
 
     private NimUIKit() {
     }
@@ -144,8 +145,13 @@ public final class NimUIKit {
         return type == SessionTypeEnum.Team ? teamCustomization : p2pCustomization;
     }
 
+    /** Gives the customization of one P2P chat by its account (null: the common one). */
+    public static void setP2PCustomizations(java.util.function.Function<String, SessionCustomization> f) {
+        p2pCustomizations = f;
+    }
+
     public static void startP2PSession(Context c, String account) {
-        startChatting(c, account, SessionTypeEnum.P2P, null);
+        startChatting(c, account, SessionTypeEnum.P2P, p2pCustomizations == null ? null : p2pCustomizations.apply(account));
     }
 
     public static void startTeamSession(Context c, String tid) {

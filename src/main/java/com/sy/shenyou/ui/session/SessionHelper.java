@@ -1,6 +1,7 @@
 package com.sy.shenyou.ui.session;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.netease.nim.uikit.api.NimUIKit;
@@ -10,6 +11,10 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.sy.shenyou.R;
 import com.sy.shenyou.m_enum.QrcodeTypeEnum;
+import com.sy.shenyou.ui.message.act.GroupChatDetailsAct;
+import com.sy.shenyou.ui.message.act.PrivateChatDetailsAct;
+import com.sy.shenyou.ui.message.fgm.CustomerMessageFragment;
+import com.sy.shenyou.ui.message.fgm.HelperMessageFragment;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
 import com.sy.shenyou.ui.session.action.AckMessageAction;
 import com.sy.shenyou.ui.session.action.FileAction;
@@ -51,10 +56,39 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(PokeMsgAttachment.class, MsgViewHolderPokeMsg.class);
         NimUIKit.registerMsgItemViewHolder(NewSystemAttachment.class, MsgViewHolderNewSystem.class);
         NimUIKit.registerMsgItemViewHolder(NotFriendTipAttachment.class, MsgViewHolderNotFriendTip.class);
-        NimUIKit.setCommonP2PSessionCustomization(customization(new RedPacketAction(), new NewRedPacketAction(), new TransferAction(), new NewTransferAction(),
-                new MyCardAction(), new MyPokeAction(), new MyStarAction(), new FileAction()));
-        NimUIKit.setCommonTeamSessionCustomization(customization(new RedPacketAction(), new NewRedPacketAction(), new MyCardAction(),
-                new MyPokeAction(), new MyStarAction(), new AckMessageAction(), new FileAction()));
+        SessionCustomization p2p = customization(new RedPacketAction(), new NewRedPacketAction(), new TransferAction(), new NewTransferAction(),
+                new MyCardAction(), new MyPokeAction(), new MyStarAction(), new FileAction());
+        p2p.buttons = details(false);
+        NimUIKit.setCommonP2PSessionCustomization(p2p);
+        NimUIKit.setP2PCustomizations(SessionHelper::special);
+        SessionCustomization team = customization(new RedPacketAction(), new NewRedPacketAction(), new MyCardAction(),
+                new MyPokeAction(), new MyStarAction(), new AckMessageAction(), new FileAction());
+        team.buttons = details(true);
+        NimUIKit.setCommonTeamSessionCustomization(team);
+    }
+
+    /** The button above a chat that opens its details. */
+    private static ArrayList<SessionCustomization.OptionsButton> details(boolean team) {
+        SessionCustomization.OptionsButton details = new SessionCustomization.OptionsButton() {
+            @Override
+            public void onClick(Context context, View view, String sessionId) {
+                if (team) GroupChatDetailsAct.actionStart(context, sessionId);
+                else PrivateChatDetailsAct.actionStart(context, sessionId);
+            }
+        };
+        details.iconId = R.drawable.nav_more;
+        return new ArrayList<>(Arrays.asList(details));
+    }
+
+    /** The customer service's chat (auto reply) and the helpers' chats (no input). */
+    private static SessionCustomization special(String account) {
+        Context c = NimUIKit.getContext();
+        boolean helper = account.equals(c.getString(R.string.name_pay_target_id)) || account.equals(c.getString(R.string.name_u5pay_target_id))
+                || account.equals(c.getString(R.string.name_system_target_id));
+        if (!helper && !account.equals(NimUIKit.getCustomerServiceId())) return null;
+        SessionCustomization s = new SessionCustomization();
+        s.fragment = helper ? HelperMessageFragment.class : CustomerMessageFragment.class;
+        return s;
     }
 
     private static SessionCustomization customization(BaseAction... actions) {

@@ -47,18 +47,18 @@ public class MyRongIMUtil {
     private final Map<String, String> remarks = new HashMap<>();
     private final List<MyEmoticonBean> emojiList = new ArrayList<>();
     private GroupDetailsBean groupDetailsBean;
-    private boolean loaded;
+    private String loadedFor = "";
 
-    /** The first call from a screen also loads the friend list, remarks and stickers. */
+    /** The first call from a screen (after each sign-in) also loads the friend list, remarks and stickers. */
     public static synchronized MyRongIMUtil getInstance(Context context) {
         if (instance == null) instance = new MyRongIMUtil();
         if (context != null) instance.context = context;
-        if (!instance.loaded && context instanceof Activity) instance.refreshAll();
+        if (context instanceof Activity && !TextUtils.equals(instance.loadedFor, UserData.getInstance().getSessionId())) instance.refreshAll();
         return instance;
     }
 
     private void refreshAll() {
-        loaded = true;
+        loadedFor = UserData.getInstance().getSessionId();
         try {
             refreshFriendList(null);
             refreshFansRemarksList(null);

@@ -9,11 +9,19 @@ import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.PW;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
+import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.net.InetAddresses;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,28 +32,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.previewlibrary.GPreviewActivity;
-import com.sy.api.util.RequestCallBack;
 import com.sy.shenyou.R;
 import com.sy.shenyou.bean.FriendBean;
-import com.sy.shenyou.ui.common.act.DynamicMasterInfoAct;
-import com.sy.shenyou.ui.mine.act.FriendPhotoAct;
-import com.sy.shenyou.ui.mine.act.MyPhotoAct;
+import com.sy.shenyou.ui.circle.act.CircleOfFriendsAct;
 import com.sy.shenyou.ui.circle.act.CircleOfFriendsFgm;
 import com.sy.shenyou.ui.circle.act.DynamicsInfoAct;
+import com.sy.shenyou.ui.circle.act.RecordingAct;
 import com.sy.shenyou.ui.circle.act.ReleasePreviewAct;
+import com.sy.shenyou.ui.common.act.DynamicMasterInfoAct;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.mine.act.FriendPhotoAct;
 import com.sy.shenyou.ui.mine.act.MsgAct;
-import com.sy.shenyou.ui.setting.util.XPSubmitSuggestUtil;
+import com.sy.shenyou.ui.mine.act.MyPhotoAct;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -66,19 +79,38 @@ public class MomentsJobsTest {
         return posts(u, "auth/user/topic/getMyTopicByPage", "pageNo", "1", "pageSize", "10").get(0).getAsJsonObject().get("id").getAsLong();
     }
 
+    private static RecyclerView feed(Main2Act main, int rows) {
+        click(main, R.id.ll_three);
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof CircleOfFriendsFgm) list = f.getView().findViewById(R.id.recyclerView_content);
+        RecyclerView feed = list;
+        waitFor(() -> feed.getAdapter().getItemCount() == rows);
+        return feed;
+    }
+
+    /** Opens the moments screen's post menu, picks the given item and answers the picker with the file. */
+    private static void pick(Main2Act main, int item, File f) {
+        CircleOfFriendsAct.actionStart(main);
+        CircleOfFriendsAct circle = next(CircleOfFriendsAct.class);
+        click(circle, R.id.tb_right_layout);
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        Activity picker = item == R.id.ll_photo ? circle : next(RecordingAct.class);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    private static void send(EditText edit, String text) {
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
     @Test
     public void theMomentsTabShowsFriendsPostsOnly() throws Exception {
         Db.User me = user("甲"), friend = user("乙"), stranger = user("丙");
         friends(me, friend);
         post(friend, "乙的动态");
         post(stranger, "丙的动态");
-        Main2Act main = start(me);
-        click(main, R.id.ll_three);
-        RecyclerView list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof CircleOfFriendsFgm) list = f.getView().findViewById(R.id.recyclerView_content);
-        RecyclerView feed = list;
-        waitFor(() -> feed.getAdapter().getItemCount() == 1);
+        feed(start(me), 1);
         call(me, "auth/user/fans/settingFansDynamicPermissions", "userAccid", friend.userAccid, "isViewFansDynamic", "false");
         assertEquals(0, posts(me, "auth/user/topic/getTopicByPage", "pageNo", "1", "pageSize", "10").size());
     }
@@ -134,5 +166,81 @@ public class MomentsJobsTest {
         MyPhotoAct.actionStart(main);
         RecyclerView mine = next(MyPhotoAct.class).findViewById(R.id.recyclerView_content);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void likesCommentsAndRepliesOnAFriendsPost() throws Exception {
+        Db.User me = user("甲"), friend = user("乙");
+        friends(me, friend);
+        long id = post(friend, "乙的动态");
+        row(feed(start(me), 1), 0).performClick();
+        DynamicsInfoAct info = next(DynamicsInfoAct.class);
+        TextView likes = info.findViewById(R.id.tv_zan);
+        waitFor(() -> "点赞".equals(likes.getText().toString()));
+        click(info, R.id.iv_zan);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        EditText edit = info.findViewById(R.id.edit_comment);
+        send(edit, "真好");
+        RecyclerView comments = info.findViewById(R.id.recyclerView_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        row(comments, 0).performClick();
+        assertEquals("回复 甲 :", edit.getHint().toString());
+        send(edit, "谢谢");
+        waitFor(() -> !edit.getHint().toString().startsWith("回复"));
+        assertEquals("谢谢", call(friend, "auth/user/topic/detail", "topicId", String.valueOf(id)).getAsJsonArray("comment").get(0)
+                .getAsJsonObject().getAsJsonArray("secondLevelCommentList").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(2, call(friend, "auth/user/topic/getUnreadNum").get("num").getAsInt());
+    }
+
+    @Test
+    public void postsAnImageAndOpensItInTheViewer() throws Exception {
+        Main2Act main = start(user("甲"));
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pick(main, R.id.ll_photo, f);
+        ReleasePreviewAct release = next(ReleasePreviewAct.class);
+        type(release, R.id.edit_content, "看图");
+        click(release, R.id.tb_right_layout);
+        waitFor(release::isFinishing);
+        row(feed(main, 1), 0).findViewById(R.id.iv_one_image).performClick();
+        String url = next(GPreviewActivity.class).getIntent().getStringArrayListExtra("imagePaths").get(0);
+        assertNotNull(server().files.get(new URL(url).getPath()));
+    }
+
+    @Test
+    public void refusesAnImagePostWithoutImages() {
+        ReleasePreviewAct.actionStart(start(user("甲")), ReleasePreviewAct.IMAGE);
+        ReleasePreviewAct release = next(ReleasePreviewAct.class);
+        click(release, R.id.tb_right_layout);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's android.net.InetAddresses: Robolectric's takes a host name that resolves for an IP, for which the OSS client wants a Host setting. */
+    @Implements(InetAddresses.class)
+    public static class LiteralAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[\\d.]+|.*:.*");
+        }
+    }
+
+    @Test
+    @Config(shadows = LiteralAddresses.class)
+    public void recordsAVideoAndUploadsItThroughOss() throws Exception {
+        Db.User me = user("甲");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "a recorded clip".getBytes());
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        pick(start(me), R.id.ll_camera, video);
+        ReleasePreviewAct release = next(ReleasePreviewAct.class);
+        type(release, R.id.edit_content, "小视频");
+        click(release, R.id.tb_right_layout);
+        waitFor(release::isFinishing);
+        JsonObject p = posts(me, "auth/user/topic/getMyTopicByPage", "pageNo", "1", "pageSize", "10").get(0).getAsJsonObject();
+        assertArrayEquals(Files.readAllBytes(video.toPath()), server().files.get("/oss/" + p.get("video").getAsString()));
+        assertNotNull(server().files.get("/oss/" + p.get("image").getAsString()));
     }
 }

@@ -669,7 +669,8 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
     public void onEventCallBack(MessageEvent event) {
         super.onEventCallBack(event);
         if (event.getId() == MessageEvent.CLICK_ZAN) {
-            ZanBean zanBean = (ZanBean) event.getMessage()[0];
+            ZanBean zanBean = Boolean.TRUE.equals(event.getMessage()[0]) ? new ZanBean() : null;
+            if (zanBean != null) zanBean.setAccid(NimUIKit.getAccount());
             long topicId = (Long) event.getMessage()[1];
             // Events for other topics are ignored. This assumes the topic has already loaded.
             if (topicInfoBean.getTopicId() != topicId) return;

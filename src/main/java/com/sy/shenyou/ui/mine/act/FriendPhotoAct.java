@@ -166,8 +166,9 @@ public class FriendPhotoAct extends MyTitleBarActivity {
             xpRefreshLoadUtil.reloadListData();
         }
         if (messageEvent.getId() == MessageEvent.CLICK_ZAN) {
-            // Payload is [ZanBean or null, post id]; non-null means liked, null means unliked.
-            ZanBean zanBean = (ZanBean) messageEvent.getMessage()[0];
+            // Payload is [isLike, post id]; a like becomes my ZanBean, an unlike null.
+            ZanBean zanBean = Boolean.TRUE.equals(messageEvent.getMessage()[0]) ? new ZanBean() : null;
+            if (zanBean != null) zanBean.setAccid(NimUIKit.getAccount());
             long l = (long) messageEvent.getMessage()[1];
             for (MyTopicBean bean : list) {
                 if (bean.getId() == l) {
@@ -313,8 +314,6 @@ public class FriendPhotoAct extends MyTitleBarActivity {
             @Override
             public void success(Object object) {
                 JSONObject jsonObject = (JSONObject) object;
-                // Posts CLICK_ZAN with a boolean where onEventCallBack casts the first value to
-                // ZanBean.
                 postEvent(MessageEvent.CLICK_ZAN, jsonObject.optJSONObject("data").optBoolean("isLike"), data.getId());
             }
         });

@@ -441,7 +441,8 @@ public class MyPhotoAct extends MyTitleBarActivity {
         if (messageEvent.getId() == MessageEvent.CLICK_ZAN) {
             // A non-null ZanBean means the current user liked the post, and it is appended to the
             // post's likes; null means the like was withdrawn.
-            ZanBean zanBean = (ZanBean) messageEvent.getMessage()[0];
+            ZanBean zanBean = Boolean.TRUE.equals(messageEvent.getMessage()[0]) ? new ZanBean() : null;
+            if (zanBean != null) zanBean.setAccid(NimUIKit.getAccount());
             long topicId = (long) messageEvent.getMessage()[1];
 
 

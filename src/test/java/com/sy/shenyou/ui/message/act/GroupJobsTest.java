@@ -34,7 +34,7 @@ import stubserver.Db;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
-    private static String group(Db.User owner, Db.User... others) throws Exception {
+    static String group(Db.User owner, Db.User... others) throws Exception {
         StringBuilder ids = new StringBuilder();
         for (Db.User u : others) {
             friends(u, owner);
@@ -43,12 +43,12 @@ public class GroupJobsTest {
         return call(owner, "auth/user/group/createGroup", "userAccids", ids.toString()).get("data").getAsString();
     }
 
-    private static Main2Act main(Db.User u) {
+    static Main2Act main(Db.User u) {
         login(u.mobile, com.sy.shenyou.ui.contact.FriendSupport.PW);
         return next(Main2Act.class);
     }
 
-    private static String toast() {
+    static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the NetEase IM UIKit's MessageFragment: a session's messages from the IM SDK, shown
  * through the registered view holders, with a text input and the session's actions below (in the
- * view R.id.messageActivityBottomLayout) (stubs/) */
+ * view R.id.messageActivityBottomLayout) and the customization's buttons above (stubs/) */
 package com.netease.nim.uikit.business.session.fragment;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -60,6 +61,17 @@ public class MessageFragment extends Fragment implements MessageListPanelHelper.
         Activity a = requireActivity();
         LinearLayout root = new LinearLayout(a);
         root.setOrientation(LinearLayout.VERTICAL);
+        SessionCustomization c = customization();
+        if (c != null && c.buttons != null) {
+            LinearLayout top = new LinearLayout(a);
+            for (SessionCustomization.OptionsButton o : c.buttons) {
+                ImageButton b = new ImageButton(a);
+                b.setImageResource(o.iconId);
+                b.setOnClickListener(v -> o.onClick(a, v, sessionId));
+                top.addView(b);
+            }
+            root.addView(top);
+        }
         list = new ListView(a);
         list.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         list.setAdapter(adapter = new BaseMultiItemFetchLoadAdapter(items));
@@ -131,9 +143,13 @@ public class MessageFragment extends Fragment implements MessageListPanelHelper.
 
     /** The session customization's actions (the one the chat was opened with, else the common one). */
     protected List<BaseAction> getActionList() {
-        SessionCustomization c = (SessionCustomization) getArguments().getSerializable(MessageActivity.EXTRA_CUSTOMIZATION);
-        if (c == null) c = NimUIKit.getCommonSessionCustomization(sessionType);
+        SessionCustomization c = customization();
         return c == null || c.actions == null ? new ArrayList<>() : c.actions;
+    }
+
+    private SessionCustomization customization() {
+        SessionCustomization c = (SessionCustomization) getArguments().getSerializable(MessageActivity.EXTRA_CUSTOMIZATION);
+        return c != null ? c : NimUIKit.getCommonSessionCustomization(sessionType);
     }
 
     /** Shows the message and sends it; the row follows its status. */

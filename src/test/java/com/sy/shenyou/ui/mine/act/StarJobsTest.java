@@ -1,0 +1,147 @@
+package com.sy.shenyou.ui.mine.act;
+
+import static com.sy.shenyou.AppTestSupport.click;
+import static com.sy.shenyou.AppTestSupport.login;
+import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.waitFor;
+import static com.sy.shenyou.ui.contact.FriendSupport.call;
+import static com.sy.shenyou.ui.contact.FriendSupport.friends;
+import static com.sy.shenyou.ui.contact.FriendSupport.row;
+import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
+import com.sy.shenyou.R;
+import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.message.act.EmojiManagementAct;
+import com.sy.shenyou.ui.session.ChatJobsTest;
+import com.zhihu.matisse.Matisse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import stubserver.Db;
+
+@RunWith(RobolectricTestRunner.class)
+public class StarJobsTest {
+
+    private static void star(Db.User me, String... texts) throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (String t : texts) items.append(items.length() == 0 ? "[" : ",").append("{\"type\":\"1\",\"byUserAccid\":\"").append(me.userAccid)
+                .append("\",\"byUserNick\":\"甲\",\"content\":\"").append(t).append("\",\"time\":\"1\",\"duration\":\"0\"}");
+        call(me, "auth/user/collect/saveCollect", "title", "聊天记录", "collectDataJson", items + "]");
+    }
+
+    /** The screen's list once it holds n rows. */
+    private static RecyclerView list(Activity a, int n) {
+        RecyclerView l = a.findViewById(R.id.recyclerView_content);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() == n);
+        return l;
+    }
+
+    private static StarAct favourites(Db.User me) {
+        login(me.mobile, "pw123456");
+        Main2Act main = next(Main2Act.class);
+        click(main, R.id.ll_four);
+        main.findViewById(R.id.rl_my_star).performClick();
+        return next(StarAct.class);
+    }
+
+    /** From a chat's star action, forwards my favourite of these texts to the friend; returns the chat. */
+    private static MessageActivity forward(String... texts) throws Exception {
+        Db.User me = user("甲"), friend = user("乙");
+        friends(friend, me);
+        star(me, texts);
+        MessageActivity chat = ChatJobsTest.chatFrom(me, friend.userAccid, null);
+        ChatJobsTest.action(chat, R.string.input_panel_star);
+        StarAct stars = next(StarAct.class);
+        row(list(stars, 1), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(stars::isFinishing);
+        return chat;
+    }
+
+    @Test
+    public void forwardsAFavouriteIntoTheChat() throws Exception {
+        assertEquals("收藏这句", ChatJobsTest.item(forward("收藏这句"), 1).getContent());
+    }
+
+    @Test
+    public void forwardsAFavouriteOfSeveralMessagesAsOneRecord() throws Exception {
+        String record = ChatJobsTest.item(forward("第一句", "第二句"), 1).getAttachment().toJson(false);
+        assertTrue(record, record.contains("第一句") && record.contains("第二句"));
+    }
+
+    @Test
+    public void aFavouriteOfSeveralMessagesOpensItsDetail() throws Exception {
+        Db.User me = user("甲");
+        star(me, "第一句", "第二句");
+        row(list(favourites(me), 1), 0).performClick();
+        RecyclerView items = list(next(StarDetailAct.class), 2);
+        assertTrue(ChatJobsTest.texts(row(items, 1)).contains("第二句"));
+    }
+
+    @Test
+    public void deletesASelectedFavourite() throws Exception {
+        Db.User me = user("甲");
+        star(me, "不要了");
+        StarAct stars = favourites(me);
+        RecyclerView l = list(stars, 1);
+        stars.getRightTextView().performClick();
+        row(l, 0).performClick();
+        click(stars, R.id.tv_del);
+        list(stars, 0);
+        assertEquals(0, call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void addsAnEmojiFromTheGallery() throws Exception {
+        Db.User me = user("甲");
+        login(me.mobile, "pw123456");
+        EmojiManagementAct.actionStart(next(Main2Act.class));
+        EmojiManagementAct emoji = next(EmojiManagementAct.class);
+        row(list(emoji, 1), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo).performClick();
+        File png = new File(emoji.getCacheDir(), "smile.gif");
+        Files.write(png.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        ShadowActivity.IntentForResult r = shadowOf(emoji).getNextStartedActivityForResult();
+        shadowOf(emoji).receiveResult(r.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(png.getPath()))));
+        list(emoji, 2);
+        assertEquals(1, call(me, "auth/user/collect/getUserBrowListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void deletesASelectedEmoji() throws Exception {
+        Db.User me = user("甲");
+        call(me, "auth/user/collect/saveBrow", "image", "emoji/a.gif");
+        login(me.mobile, "pw123456");
+        EmojiManagementAct.actionStart(next(Main2Act.class));
+        EmojiManagementAct emoji = next(EmojiManagementAct.class);
+        list(emoji, 2);
+        emoji.getRightTextView().performClick();
+        click(emoji, R.id.tv_del);
+        assertEquals("请选择删除表情", ShadowToast.getTextOfLatestToast());
+        row(list(emoji, 1), 0).performClick();
+        click(emoji, R.id.tv_del);
+        waitFor(() -> emoji.getRightTextView().getText().toString().equals("整理"));
+        list(emoji, 1);
+        assertEquals(0, call(me, "auth/user/collect/getUserBrowListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
+    }
+}
