@@ -27,7 +27,10 @@ class Accounts {
             if (db.byMobileOrNumber(mobile) != null) {
                 throw new Fail("该手机号已注册");
             }
-            db.newUser(mobile, r.need("password", "请输入密码"), r.p("nick"));
+            String inviter = r.p("inviteCode");
+            if (inviter != null && db.byAccid(inviter) == null) throw new Fail("邀请码无效");
+            Db.User u = db.newUser(mobile, r.need("password", "请输入密码"), r.p("nick"));
+            if (inviter != null) Settings.invited(db, inviter, u);
             return null;
         });
         s.on("noauth/user/login/login", r -> {

@@ -1,5 +1,5 @@
 /* Part of the backend stand-in (stubs/server): chats. Favourites (collections of chat messages),
- * the user's emoji pack, reports against users or groups, the chat history the app saves, whether a
+ * the user's emoji pack, the chat history the app saves, whether a
  * user's card may be sent, and the customer service's reply to a question (its place in the queue). */
 package stubserver;
 
@@ -21,7 +21,6 @@ class Chats {
     static class State {
         final List<JsonObject> collects = new ArrayList<>();
         final List<JsonObject> emojis = new ArrayList<>();
-        final List<JsonObject> reports = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
         final List<String> waiting = new ArrayList<>();
     }
@@ -63,18 +62,6 @@ class Chats {
             String me = r.me().userAccid;
             List<String> ids = Arrays.asList(r.need("browIds", "请选择表情").split(","));
             st.emojis.removeIf(e -> own(e, me) && ids.contains(e.get("id").getAsString()));
-            return null;
-        });
-        on(s, st, "auth/user/submitReport", r -> {
-            JsonObject rep = new JsonObject();
-            rep.addProperty("reporter", r.me().userAccid);
-            rep.addProperty("businessNimId", r.need("businessNimId", "举报对象不存在"));
-            rep.addProperty("reason", r.need("reason", "请选择举报原因"));
-            rep.addProperty("type", r.p("type"));
-            rep.addProperty("content", r.p("content"));
-            rep.addProperty("contact", r.p("contact"));
-            rep.addProperty("images", r.p("images"));
-            st.reports.add(rep);
             return null;
         });
         service(s, st);

@@ -34,6 +34,20 @@ class Settings {
         final List<Map<String, String>> suggestions = new CopyOnWriteArrayList<>();
         final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
         final Map<String, String> regions = new HashMap<>();
+        final Map<String, List<Map<String, Object>>> invites = new ConcurrentHashMap<>();
+    }
+
+    static final double[] INVITE_REWARDS = {0, 1, 5};
+
+    /** A user registered from the inviter's share link (inviteCode: the inviter's accid). */
+    static void invited(Db db, String inviteCode, Db.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("registerId", Integer.parseInt(db.nextId()));
+        m.put("userAccid", u.userAccid);
+        m.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.put("isReceiveRed", 0);
+        m.put("isReceiveCard", 0);
+        db.area(State.class).invites.computeIfAbsent(inviteCode, k -> new CopyOnWriteArrayList<>()).add(m);
     }
 
     static final String NEWEST_VERSION = "1.0.0";
@@ -191,6 +205,62 @@ class Settings {
             m.put("url", s.url() + "app/latest.apk");
             m.put("force", false);
             return m;
+        });
+
+        // Invite rewards: one red packet per invited user, one more once that user is verified (identityAuthentication 3).
+        s.on("api/reward/bindCard/inviteInfo", r -> {
+            Db.User u = r.me();
+            double sum = 0;
+            List<Map<String, Object>> l = st.invites.getOrDefault(u.userAccid, new ArrayList<>());
+            for (Map<String, Object> m : l) sum += (int) m.get("isReceiveRed") * INVITE_REWARDS[1] + (int) m.get("isReceiveCard") * INVITE_REWARDS[2];
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("inviteCode", u.userAccid);
+            m.put("sumMoney", String.valueOf(sum));
+            m.put("inviteNum", String.valueOf(l.size()));
+            return m;
+        });
+        s.on("api/reward/bindCard/queryInviteList", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> m : st.invites.getOrDefault(r.me().userAccid, new ArrayList<>())) {
+                Db.User f = db.byAccid((String) m.get("userAccid"));
+                Map<String, Object> row = new LinkedHashMap<>(m);
+                row.put("nick", f.nick);
+                row.put("avatar", f.avatar);
+                row.put("identityAuthentication", f.identityAuthentication);
+                l.add(row);
+            }
+            int size = Math.max(1, Integer.parseInt(r.p("pageSize") == null ? "10" : r.p("pageSize"))), no = Math.max(1, Integer.parseInt(r.p("pageNumber") == null ? "1" : r.p("pageNumber")));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", l.subList(Math.min(l.size(), (no - 1) * size), Math.min(l.size(), no * size)));
+            m.put("totalPage", (l.size() + size - 1) / size);
+            return m;
+        });
+        s.on("api/reward/bindCard/receiveReward", r -> {
+            Db.User u = r.me();
+            int type = Integer.parseInt(r.need("type", "类型错误"));
+            if (type != 1 && type != 2) throw new Fail("类型错误");
+            String key = type == 1 ? "isReceiveRed" : "isReceiveCard";
+            for (Map<String, Object> m : st.invites.getOrDefault(u.userAccid, new ArrayList<>())) {
+                if (!String.valueOf(m.get("registerId")).equals(r.p("registerId"))) continue;
+                synchronized (m) {
+                    if ((int) m.get(key) == 1) throw new Fail("奖励已领取");
+                    if (type == 2 && db.byAccid((String) m.get("userAccid")).identityAuthentication != 3) throw new Fail("对方未实名验证，无法领取！");
+                    m.put(key, 1);
+                }
+                java.math.BigDecimal v = java.math.BigDecimal.valueOf(INVITE_REWARDS[type]);
+                Wallet.credit(db, u, v, 3, "邀请奖励");
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("value", v.toPlainString());
+                return out;
+            }
+            throw new Fail("邀请记录不存在");
+        });
+        // The scanned user code ("D" and the user's accid, as generateCode gives it) opens that user's card.
+        s.on("auth/user/fans/getFansUserInfoByCode", r -> {
+            String c = r.need("code", "二维码已失效");
+            if (!c.startsWith("D") || db.byAccid(c.substring(1)) == null) throw new Fail("二维码已失效");
+            r.params.put("userAccid", c.substring(1));
+            return s.routes.get("auth/user/fans/getFansUserInfoByAccid").handle(r);
         });
 
         // Suggestions and reports are kept for the operators.

@@ -346,7 +346,7 @@ public class SendGroupExclusiveRedEnvelopeAct extends MyTitleBarActivity {
                 isEnterSdk = true;
                 showLoading();
                 // mEditNum is the member count stored by the last selection event.
-                redUtil.newWalletSendToGroup(targetId, finalStrMoney, type ? 1 : 0, mEditNum, finalStrName, 1, userIds, new RequestCallBack() {//新钱包
+                redUtil.newWalletSendToGroup(targetId, finalStrMoney, com.sy.shenyou.m_enum.RedModeEnum.DIRECTIONAL.getValue(), mEditNum, finalStrName, 1, userIds, new RequestCallBack() {//新钱包
                     @Override
                     public void success(Object data) {
                         hiddenLoading();
@@ -437,7 +437,7 @@ public class SendGroupExclusiveRedEnvelopeAct extends MyTitleBarActivity {
                     }
                 }
                 // Only success is handled here, and it finishes the activity.
-                redUtil.sendToGroup(targetId, finalStrMoney, type ? 1 : 0, mEditNum, password, finalStrName, 1, userIds, new RequestCallBack() {
+                redUtil.sendToGroup(targetId, finalStrMoney, com.sy.shenyou.m_enum.RedModeEnum.DIRECTIONAL.getValue(), mEditNum, password, finalStrName, 1, userIds, new RequestCallBack() {
                     @Override
                     public void success(Object result) {
                         finish();

@@ -13,8 +13,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sy.shenyou.AppTestSupport;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
 
 import stubserver.Db;
 
@@ -136,5 +140,40 @@ public class AccountJobsTest {
         LoginAct again = launch();
         assertNotNull(next(Main2Act.class));
         assertTrue(again.isFinishing());
+    }
+
+    /** The saved-account row the test picks, bound even when it is scrolled out of view. */
+    private static View row(ChangeLoginUserAct a, Predicate<View> p) {
+        RecyclerView list = a.findViewById(R.id.recyclerView_content);
+        RecyclerView.Adapter ad = list.getAdapter();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h == null) {
+                h = ad.createViewHolder(list, ad.getItemViewType(i));
+                ad.bindViewHolder(h, i);
+            }
+            if (p.test(h.itemView)) return h.itemView;
+        }
+        throw new AssertionError("no such row");
+    }
+
+    @Test
+    public void switchToAnotherSavedAccount() {
+        Db.User a = user("secret1", "Ivy"), b = user("secret1", "Jay");
+        login(a.mobile, "secret1");
+        next(Main2Act.class);
+        ChangeLoginUserAct act = Robolectric.buildActivity(ChangeLoginUserAct.class).setup().get();
+        row(act, v -> v.findViewById(R.id.tv_change_login) != null).findViewById(R.id.tv_change_login).performClick();
+        LoginAct add = next(LoginAct.class);
+        type(add, R.id.edit_mobile, b.mobile);
+        type(add, R.id.edit_psw, "secret1");
+        click(add, R.id.btn_login);
+        next(Main2Act.class);
+        assertEquals(b.userAccid, Preferences.getUserAccount());
+        act = Robolectric.buildActivity(ChangeLoginUserAct.class).setup().get();
+        row(act, v -> v.findViewById(R.id.tv_name) != null && ((TextView) v.findViewById(R.id.tv_name)).getText().toString().endsWith(a.mobile.substring(7) + ")")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sy_api_left).performClick();
+        next(Main2Act.class);
+        assertEquals(a.userAccid, Preferences.getUserAccount());
     }
 }

@@ -16,13 +16,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sy.shenyou.AppTestSupport;
 import com.sy.shenyou.R;
+import com.sy.shenyou.ui.contact.FriendSupport;
+import com.sy.shenyou.ui.setting.act.InviteReceiveRewardAct;
+import com.sy.shenyou.ui.setting.act.InviteRewardAct;
 import com.sy.shenyou.ui.common.act.UserInfoAct;
 import com.sy.shenyou.ui.mine.act.AlterNameAct;
 import com.sy.shenyou.ui.mine.act.AlterPhoneAct;
@@ -39,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -129,15 +137,92 @@ public class ProfileJobsTest {
         waitFor(() -> "ike2024".equals(u.syNumber) && act.isFinishing());
     }
 
-    private static String qrOf(MyQRcodeAct act) {
-        ImageView iv = act.findViewById(R.id.iv_QRCode);
+    /** Decodes the code shown in the image view, seen on a white page. */
+    private static String qrOf(Activity a, int id) {
+        ImageView iv = a.findViewById(id);
         waitFor(() -> iv.getDrawable() instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-        int w = b.getWidth(), h = b.getHeight();
-        int[] px = new int[w * h];
-        b.getPixels(px, 0, w, 0, 0, w, h);
+        int w = b.getWidth(), h = b.getHeight(), W = w + 80;
+        int[] px = new int[W * (h + 80)];
+        b.getPixels(px, 40 * W + 40, W, 0, 0, w, h);
         for (int i = 0; i < px.length; i++) if (px[i] >>> 24 == 0) px[i] = 0xFFFFFFFF;
-        return QRCodeDecoder.syncDecodeQRCode(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888));
+        return QRCodeDecoder.syncDecodeQRCode(Bitmap.createBitmap(px, W, h + 80, Bitmap.Config.ARGB_8888));
     }
 
+    @Test
+    public void myCardCodeScansToMyOwnCard() {
+        Db.User u = user("secret1", "Fay");
+        String code = qrOf(open(profile(u), R.id.ll_QRcode, MyQRcodeAct.class), R.id.iv_QRCode);
+        assertTrue(code, code.endsWith("SD=D" + u.userAccid));
+        ScanQRcodeAct scan = Robolectric.buildActivity(ScanQRcodeAct.class).setup().get();
+        ((ZXingView) scan.findViewById(R.id.zxingview)).onScan(code);
+        next(UserInfoAct.class);
+        assertTrue(scan.isFinishing());
+        scan = Robolectric.buildActivity(ScanQRcodeAct.class).setup().get();
+        ((ZXingView) scan.findViewById(R.id.zxingview)).onScan(code.replace("SD=D", "SD=D9"));
+        waitFor(() -> "二维码已失效".equals(toast()));
+    }
+
+    @Test
+    public void gatheringCode() {
+        Db.User u = user("secret1", "Gia");
+        mineTab(u);
+        Intent i = new Intent().putExtra("type", MyQRcodeAct.QR_CODE_TYPE_GATHERING);
+        assertTrue(qrOf(Robolectric.buildActivity(MyQRcodeAct.class, i).setup().get(), R.id.iv_QRCode).endsWith("SD=F" + u.userAccid));
+    }
+
+    @Test
+    public void realNameRecordIsMasked() {
+        Db.User u = user("secret1", "Joe");
+        u.realName = "张三丰";
+        u.idcard = "110101199003071234";
+        RealNameInfoAct act = open(profile(u), R.id.ll_real_name, RealNameInfoAct.class);
+        View v = act.getWindow().getDecorView();
+        assertEquals("**丰", text(v, R.id.tv_name));
+        assertEquals("**************1234", text(v, R.id.tv_no));
+    }
+
+    @Test
+    public void chooseRegion() {
+        Db.User u = user("secret1", "Kay");
+        MineInfoAct info = profile(u);
+        waitFor(() -> {
+            int n = ShadowDialog.getShownDialogs().size();
+            click(info, R.id.ll_state);
+            return ShadowDialog.getShownDialogs().size() > n;
+        });
+        clickText("OK");
+        waitFor(() -> u.areaName != null && text(info.getWindow().getDecorView(), R.id.tv_state).equals(u.provinceName + " " + u.cityName + " " + u.areaName));
+    }
+
+    private static View inviteRow(InviteReceiveRewardAct a) {
+        RecyclerView list = a.findViewById(R.id.recyclerView_content);
+        waitFor(() -> list.getChildCount() == 1);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void inviteRewards() throws Exception {
+        Db.User u = user("secret1", "Lou");
+        InviteRewardAct act = open(mineTab(u), R.id.tv_invite_reward, InviteRewardAct.class);
+        String link = qrOf(act, R.id.img_qrcode), m = AppTestSupport.newMobile();
+        FriendSupport.call(null, "noauth/user/login/getSmsCode", "mobile", m);
+        FriendSupport.call(null, "noauth/user/login/phoneRegister", "mobile", m, "password", "secret1", "nick", "Newbie",
+                "code", server().db.smsCodes.get(m), "inviteCode", link.substring(link.indexOf("inviteCode=") + 11));
+        click(act, R.id.invite_friend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bill).performClick();
+        waitFor(() -> "保存成功".equals(toast()));
+        View row = inviteRow(open(act, R.id.tb_right_layout, InviteReceiveRewardAct.class));
+        row.findViewById(R.id.img_reward_bind_but).performClick();
+        assertEquals("对方未实名验证，无法领取！", toast());
+        row.findViewById(R.id.img_reward_but).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        waitFor(() -> u.balance.compareTo(BigDecimal.ONE) == 0);
+        server().db.byMobileOrNumber(m).identityAuthentication = 3;
+        inviteRow(Robolectric.buildActivity(InviteReceiveRewardAct.class).setup().get()).findViewById(R.id.img_reward_bind_but).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        waitFor(() -> u.balance.compareTo(new BigDecimal(6)) == 0);
+        View again = Robolectric.buildActivity(InviteRewardAct.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> "1".equals(text(again, R.id.tv_invite_num)) && text(again, R.id.tv_invite_reward).startsWith("6"));
+    }
 }

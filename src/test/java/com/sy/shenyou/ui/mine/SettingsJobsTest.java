@@ -16,7 +16,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
@@ -24,7 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.sy.api.widget.MySpecificDialog;
+import com.sy.shenyou.AppTestSupport;
 import com.sy.shenyou.R;
+import com.sy.shenyou.ui.common.act.NewSystemHtmlAct;
+import com.sy.shenyou.ui.mine.act.AboutAppAct;
+import com.sy.shenyou.ui.setting.act.ServiceContactAct;
 import com.sy.shenyou.ui.common.act.ProtocolAct;
 import com.sy.shenyou.ui.mine.act.AccountAndSecurityAct;
 import com.sy.shenyou.ui.mine.act.AccountSettingAct;
@@ -49,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -198,4 +206,88 @@ public class SettingsJobsTest {
         waitFor(act::isFinishing);
     }
 
+    private static String page(Activity a, int id) {
+        WebView w = a.findViewById(id);
+        waitFor(() -> shadowOf(w).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(w).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static String title(Activity a) {
+        return text(a.getWindow().getDecorView(), R.id.tb_title);
+    }
+
+    @Test
+    public void protocolServiceAndNoticePages() {
+        Db.User u = user("secret1", "Mia");
+        AccountSettingAct set = settings(u);
+        ProtocolAct p = open(set, R.id.tv_protocol, ProtocolAct.class);
+        assertTrue(page(p, R.id.webView).contains("使用本应用即表示同意本协议"));
+        assertEquals("用户协议", title(p));
+        CustomerServiceWebViewAct cs = open(set, R.id.tv_service, CustomerServiceWebViewAct.class);
+        WebView w = cs.findViewById(R.id.webView);
+        waitFor(() -> (server().url() + "service/index.html").equals(shadowOf(w).getLastLoadedUrl()));
+        NewSystemHtmlAct n = Robolectric.buildActivity(NewSystemHtmlAct.class, new Intent().putExtra("id", "1")).setup().get();
+        assertTrue(page(n, R.id.webView).contains("欢迎使用"));
+        assertEquals("系统公告", title(n));
+        Robolectric.buildActivity(ServiceContactAct.class).setup();
+    }
+
+    @Test
+    public void aboutAppOffersTheNewerVersion() {
+        Db.User u = user("secret1", "Ned");
+        AboutAppAct act = open(settings(u), R.id.tv_about, AboutAppAct.class);
+        assertTrue(page(act, R.id.webView_content).contains("一款即时通讯与社交应用"));
+        waitFor(() -> (act.getString(R.string.app_name) + "有新版本：1.0.0").equals(toast()));
+        AboutUsAct us = Robolectric.buildActivity(AboutUsAct.class).setup().get();
+        assertTrue(page(us, R.id.webView).contains("一款即时通讯与社交应用"));
+        click(us, R.id.tv_check_version);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySpecificDialog && ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        Intent[] i = {null};
+        waitFor(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(i[0].getAction()));
+        assertTrue(i[0].getDataString().endsWith("/download/index.html"));
+    }
+
+    @Test
+    public void versionCheckWhenUpToDate() {
+        Db.User u = user("secret1", "Oli");
+        mineTab(u);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.sy.shenyou").versionName = "1.0.0";
+        AboutUsAct us = Robolectric.buildActivity(AboutUsAct.class).setup().get();
+        click(us, R.id.tv_check_version);
+        waitFor(() -> "已是最新版本".equals(toast()));
+    }
+
+    @Test
+    public void bindMobileWithSmsCode() {
+        Db.User u = user("secret1", "Pia");
+        mineTab(u);
+        BindMobileAct act = Robolectric.buildActivity(BindMobileAct.class).setup().get();
+        String m = AppTestSupport.newMobile();
+        type(act, R.id.edit_mobile, m);
+        click(act, R.id.tv_code);
+        waitFor(() -> server().db.smsCodes.containsKey(m) && act.getString(R.string.tv_send_code_succeed).equals(toast()));
+        type(act, R.id.edit_code, "1234567");
+        click(act, R.id.btn_save);
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(act, R.id.edit_code, server().db.smsCodes.get(m));
+        click(act, R.id.btn_save);
+        BindMobileSuccessAct ok = next(BindMobileSuccessAct.class);
+        assertEquals(m, u.mobile);
+        assertEquals(m, text(ok.getWindow().getDecorView(), R.id.tv_mobile));
+        click(ok, R.id.tv_save);
+        assertTrue(ok.isFinishing());
+    }
+
+    @Test
+    public void bindMobileNeedsACodeRequestFirst() {
+        Db.User u = user("secret1", "Quin");
+        mineTab(u);
+        BindMobileAct act = Robolectric.buildActivity(BindMobileAct.class).setup().get();
+        type(act, R.id.edit_mobile, "13800000000");
+        type(act, R.id.edit_code, "123456");
+        click(act, R.id.btn_save);
+        assertEquals(act.getString(R.string.tv_send_code_succeed), toast());
+        assertFalse(act.isFinishing());
+    }
 }
