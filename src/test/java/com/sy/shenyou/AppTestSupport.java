@@ -87,6 +87,12 @@ public final class AppTestSupport {
 
     /** Logs the user in on the launcher; returns the login screen. */
     public static LoginAct login(String mobileOrNumber, String password) {
+        try {
+            // The app's tap guards (ClickUtils, MoreClickUtils) take a tap within a second of the last as a repeat: this test's taps must not meet the last test's.
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         LoginAct a = launch();
         type(a, R.id.edit_mobile, mobileOrNumber);
         type(a, R.id.edit_psw, password);

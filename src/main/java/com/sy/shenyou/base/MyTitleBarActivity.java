@@ -21,11 +21,8 @@ import androidx.core.content.ContextCompat;
 
 import com.sy.core.common.widget.dialog.LoadingDialog;
 import com.sy.shenyou.R;
-import com.sy.shenyou.base.impl.EventBusInterface;
-import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.config.MessageEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +34,7 @@ import butterknife.ButterKnife;
  * initTitle, initViewAndUtil and initNetLink in that order; events posted with postEvent reach
  * onEventCallBack on the main thread while the screen lives.
  */
-public abstract class MyTitleBarActivity extends AppCompatActivity implements EventBusInterface {
+public abstract class MyTitleBarActivity extends AppCompatActivity implements EventBusHost {
     protected final Handler myHandler = new Handler(Looper.getMainLooper());
     private View titleBar, content;
     private LinearLayout leftLayout, rightLayout;
@@ -93,28 +90,9 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
         super.onDestroy();
     }
 
-    @Override
-    public void registerEventBus() {
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void unregisterEventBus() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void postEvent(int type, Object... args) {
-        EventBus.getDefault().post(new MessageEvent(type, args));
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         onEventCallBack(messageEvent);
-    }
-
-    @Override
-    public void onEventCallBack(MessageEvent messageEvent) {
     }
 
     public Activity getActivity() {
@@ -123,10 +101,6 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
 
     public Context getContext() {
         return this;
-    }
-
-    public String getSessionId() {
-        return UserData.getInstance().getSessionId();
     }
 
     public void showToast(String msg) {

@@ -11,11 +11,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.sy.shenyou.R;
-import com.sy.shenyou.base.impl.EventBusInterface;
-import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.config.MessageEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * initData(arguments) and initTitle; once the subclass has bound its views, onViewCreated runs
  * initViewAndUtil and initNetLink. Posted events reach onEventCallBack on the main thread.
  */
-public abstract class MyTitleBarFragment extends Fragment implements EventBusInterface {
+public abstract class MyTitleBarFragment extends Fragment implements EventBusHost {
     private View titleBar;
     private TextView tvTitle;
 
@@ -92,32 +89,9 @@ public abstract class MyTitleBarFragment extends Fragment implements EventBusInt
         super.onDestroy();
     }
 
-    @Override
-    public void registerEventBus() {
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void unregisterEventBus() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void postEvent(int type, Object... args) {
-        EventBus.getDefault().post(new MessageEvent(type, args));
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         onEventCallBack(messageEvent);
-    }
-
-    @Override
-    public void onEventCallBack(MessageEvent messageEvent) {
-    }
-
-    public String getSessionId() {
-        return UserData.getInstance().getSessionId();
     }
 
     public void showToast(String msg) {

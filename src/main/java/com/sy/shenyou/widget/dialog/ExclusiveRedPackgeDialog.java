@@ -2,8 +2,6 @@ package com.sy.shenyou.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.widget.EditText;
 
 import com.sy.api.widget.MySpecificDialog;
 import com.sy.core.common.tools.base.EditUtil;
@@ -12,8 +10,7 @@ import com.sy.shenyou.R;
 /**
  * 专属红包 prompt: confirm hands the typed text to the listener, cancel tells it.
  */
-public class ExclusiveRedPackgeDialog extends BaseSpecificDialog {
-    private EditText editRemark;
+public class ExclusiveRedPackgeDialog extends InviteGroupJoinDialog {
     private final OnExclusiveRedPackgeListener listener;
 
     public ExclusiveRedPackgeDialog(Context context, OnExclusiveRedPackgeListener listener) {
@@ -23,37 +20,19 @@ public class ExclusiveRedPackgeDialog extends BaseSpecificDialog {
 
     @Override
     public MySpecificDialog.Builder requestDialogBuilder() {
-        return new MySpecificDialog.Builder(getContext())
-                .strTitle("专属红包")
-                .strLeft("确定")
-                .strRight("取消")
-                .myDialogCallBack(new MySpecificDialog.MyDialogCallBack() {
-                    @Override
-                    public void onLeftBtnFun(Dialog dialog) {
-                        dialog.dismiss();
-                        listener.onConfirm(EditUtil.getEditString(editRemark));
-                    }
+        return super.requestDialogBuilder().strTitle("专属红包").myDialogCallBack(new MySpecificDialog.MyDialogCallBack() {
+            @Override
+            public void onLeftBtnFun(Dialog dialog) {
+                dialog.dismiss();
+                listener.onConfirm(EditUtil.getEditString(dialog.findViewById(R.id.edit_remark)));
+            }
 
-                    @Override
-                    public void onRightBtnFun(Dialog dialog) {
-                        dialog.dismiss();
-                        listener.onCancel();
-                    }
-                });
-    }
-
-    @Override
-    public void initDialogView(View view) {
-        editRemark = view.findViewById(R.id.edit_remark);
-    }
-
-    @Override
-    public int requestLayoutId() {
-        return R.layout.dialog_group_join_remark;
-    }
-
-    @Override
-    public void onClick(View v) {
+            @Override
+            public void onRightBtnFun(Dialog dialog) {
+                dialog.dismiss();
+                listener.onCancel();
+            }
+        });
     }
 
     public interface OnExclusiveRedPackgeListener {

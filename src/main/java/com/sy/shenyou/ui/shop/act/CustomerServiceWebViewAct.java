@@ -37,12 +37,16 @@ public class CustomerServiceWebViewAct extends MyTitleBarActivity {
 
     @Override
     public void initNetLink() {
-        new AboutAppUtil(this).httpCustomerServiceShopWebMsg(new RequestCallBack() {
+        request(new AboutAppUtil(this), new RequestCallBack() {
             @Override
             public void success(Object data) {
                 webView.loadUrl(((JSONObject) data).optString("data"));
             }
         });
+    }
+
+    void request(AboutAppUtil util, RequestCallBack callBack) {
+        util.httpCustomerServiceShopWebMsg(callBack);
     }
 
     public static void actionStart(Context context) {
