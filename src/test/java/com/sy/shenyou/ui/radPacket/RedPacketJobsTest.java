@@ -9,6 +9,13 @@ import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static com.sy.shenyou.ui.session.PaySupport.balance;
+import static com.sy.shenyou.ui.session.PaySupport.dialog;
+import static com.sy.shenyou.ui.session.PaySupport.list;
+import static com.sy.shenyou.ui.session.PaySupport.payWindow;
+import static com.sy.shenyou.ui.session.PaySupport.payer;
+import static com.sy.shenyou.ui.session.PaySupport.texts;
+import static com.sy.shenyou.ui.session.PaySupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +26,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +39,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.sy.shenyou.R;
 import com.sy.shenyou.bean.SelectUserListBean;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.session.PaySupport;
 import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.ui.session.action.NewRedPacketAction;
 import com.sy.shenyou.ui.session.action.RedPacketAction;
@@ -42,9 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -60,22 +64,7 @@ public class RedPacketJobsTest {
 
     @Before
     public void sdk() {
-        System.setProperty("wepay.base.url", server().url() + "wepay/");
-    }
-
-    private static Db.User payer(String nick) {
-        Db.User u = user(nick);
-        u.balance = new BigDecimal("100");
-        u.payPassword = "123456";
-        return u;
-    }
-
-    private static boolean balance(Db.User u, String v) {
-        return new BigDecimal(v).compareTo(u.balance) == 0;
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        PaySupport.sdk();
     }
 
     private static String group(Db.User owner, Db.User... others) throws Exception {
@@ -100,35 +89,10 @@ public class RedPacketJobsTest {
         return next(screen);
     }
 
-    private static void payWindow(String psw) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_window_psw)).setText(psw);
-    }
-
-    private static Dialog dialog(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
     private static View row(MessageActivity chat, int i) {
         ListView l = list(chat.getWindow().getDecorView());
         waitFor(() -> l.getAdapter().getCount() > i);
         return l.getAdapter().getView(i, null, l);
-    }
-
-    private static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
-        return null;
     }
 
     private static RedPacketAttachment last(String id, SessionTypeEnum type) {

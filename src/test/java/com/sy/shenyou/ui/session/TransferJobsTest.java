@@ -11,17 +11,22 @@ import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.contactsTab;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static com.sy.shenyou.ui.session.PaySupport.balance;
+import static com.sy.shenyou.ui.session.PaySupport.dialog;
+import static com.sy.shenyou.ui.session.PaySupport.list;
+import static com.sy.shenyou.ui.session.PaySupport.payWindow;
+import static com.sy.shenyou.ui.session.PaySupport.payer;
+import static com.sy.shenyou.ui.session.PaySupport.texts;
+import static com.sy.shenyou.ui.session.PaySupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,11 +47,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -60,33 +62,11 @@ public class TransferJobsTest {
 
     @Before
     public void sdk() {
-        System.setProperty("wepay.base.url", server().url() + "wepay/");
-    }
-
-    private static Db.User payer(String nick) {
-        Db.User u = user(nick);
-        u.balance = new BigDecimal("100");
-        u.payPassword = "123456";
-        return u;
-    }
-
-    private static boolean balance(Db.User u, String v) {
-        return new BigDecimal(v).compareTo(u.balance) == 0;
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        PaySupport.sdk();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 
     /** The chat's last row as the list draws it. */
@@ -94,12 +74,6 @@ public class TransferJobsTest {
         ListView l = list(chat.getWindow().getDecorView());
         waitFor(() -> l.getAdapter().getCount() > 0);
         return l.getAdapter().getView(l.getAdapter().getCount() - 1, null, l);
-    }
-
-    private static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
-        return null;
     }
 
     /** me logs in and opens the chat with the only session of the session list. */
@@ -126,18 +100,6 @@ public class TransferJobsTest {
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.messageActivityBottomLayout)).getChildAt(1)).getChildAt(0);
         for (int i = 0; i < bar.getChildCount(); i++)
             if (((TextView) bar.getChildAt(i)).getText().toString().equals(chat.getString(label))) bar.getChildAt(i).performClick();
-    }
-
-    private static void payWindow(String psw) {
-        PopupWindow[] w = new PopupWindow[1];
-        waitFor(() -> (w[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && w[0].isShowing());
-        ((TextView) w[0].getContentView().findViewById(R.id.pay_window_psw)).setText(psw);
-    }
-
-    private static Dialog dialog(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static Transfers.T transferTo(Db.User u) {

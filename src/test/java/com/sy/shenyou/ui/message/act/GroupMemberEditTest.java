@@ -8,7 +8,8 @@ import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static com.sy.shenyou.ui.message.act.GroupJobsTest.group;
-import static com.sy.shenyou.ui.message.act.GroupJobsTest.main;
+import static com.sy.shenyou.ui.message.act.GroupScreensTest.details;
+import static com.sy.shenyou.ui.message.act.GroupScreensTest.text;
 import static com.sy.shenyou.ui.message.act.GroupJobsTest.toast;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static org.junit.Assert.assertNotNull;
@@ -21,11 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.mine.act.AlterNameAct;
-import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
 
 import org.junit.Before;
@@ -51,16 +50,17 @@ public class GroupMemberEditTest {
         friends(d, owner);
     }
 
-    private GroupChatDetailsAct details(Db.User u) {
-        SessionHelper.startTeamSession(main(u), tid);
-        PrivateChatJobsTest.button(next(MessageActivity.class).getWindow().getDecorView()).performClick();
-        GroupChatDetailsAct a = next(GroupChatDetailsAct.class);
-        waitFor(() -> text(a, R.id.tv_group_member).contains("(3)"));
-        return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** Taps the details' add tile once my friend list holds that many, and picks the one friend offered. */
+    private static SelectUsersAct addTheOnlyFriendOffered(GroupChatDetailsAct a, int friends) {
+        MyRongIMUtil.getInstance(a).refreshFriendList(null);
+        waitFor(() -> MyRongIMUtil.getInstance(a).newGetFriendList().size() == friends);
+        row(a.findViewById(R.id.recyclerView_headList), 3).findViewById(R.id.iv_head).performClick();
+        SelectUsersAct s = next(SelectUsersAct.class);
+        RecyclerView l = s.findViewById(R.id.recyclerView_content);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() == 1);
+        row(l, 0).findViewById(R.id.ll_content_parent).performClick();
+        click(s, R.id.btn_confirm);
+        return s;
     }
 
     private static void back(Activity parent, Activity child) {
@@ -70,15 +70,8 @@ public class GroupMemberEditTest {
 
     @Test
     public void theOwnerAddsAFriendFromTheAddTile() {
-        GroupChatDetailsAct a = details(owner);
-        MyRongIMUtil.getInstance(a).refreshFriendList(null);
-        waitFor(() -> MyRongIMUtil.getInstance(a).newGetFriendList().size() == 3);
-        row(a.findViewById(R.id.recyclerView_headList), 3).findViewById(R.id.iv_head).performClick();
-        SelectUsersAct s = next(SelectUsersAct.class);
-        RecyclerView l = s.findViewById(R.id.recyclerView_content);
-        waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() == 1);
-        row(l, 0).findViewById(R.id.ll_content_parent).performClick();
-        click(s, R.id.btn_confirm);
+        GroupChatDetailsAct a = details(owner, tid);
+        SelectUsersAct s = addTheOnlyFriendOffered(a, 3);
         back(a, s);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
         waitFor(() -> "添加群成员成功".equals(toast()) && text(a, R.id.tv_group_member).contains("(4)"));
@@ -88,15 +81,8 @@ public class GroupMemberEditTest {
     public void aMemberOfACheckedGroupInvitesWithAReasonForTheOwnerToApprove() throws Exception {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
         friends(d, b);
-        GroupChatDetailsAct a = details(b);
-        MyRongIMUtil.getInstance(a).refreshFriendList(null);
-        waitFor(() -> MyRongIMUtil.getInstance(a).newGetFriendList().size() == 2);
-        row(a.findViewById(R.id.recyclerView_headList), 3).findViewById(R.id.iv_head).performClick();
-        SelectUsersAct s = next(SelectUsersAct.class);
-        RecyclerView l = s.findViewById(R.id.recyclerView_content);
-        waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() == 1);
-        row(l, 0).findViewById(R.id.ll_content_parent).performClick();
-        click(s, R.id.btn_confirm);
+        GroupChatDetailsAct a = details(b, tid);
+        SelectUsersAct s = addTheOnlyFriendOffered(a, 2);
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_msg)).setText("同事");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -108,7 +94,7 @@ public class GroupMemberEditTest {
 
     @Test
     public void aMemberSetsTheirGroupNicknameOfAtMostFifteenCharacters() {
-        GroupChatDetailsAct a = details(b);
+        GroupChatDetailsAct a = details(b, tid);
         click(a, R.id.ll_my_group_nick);
         AlterNameAct n = next(AlterNameAct.class);
         type(n, R.id.edit_nick_name, "一二三四五六七八九十一二三四五六");

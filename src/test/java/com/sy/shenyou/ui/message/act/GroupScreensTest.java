@@ -78,7 +78,7 @@ public class GroupScreensTest {
         tid = group(owner, b, c);
     }
 
-    private GroupChatDetailsAct details(Db.User u) {
+    static GroupChatDetailsAct details(Db.User u, String tid) {
         SessionHelper.startTeamSession(main(u), tid);
         PrivateChatJobsTest.button(next(MessageActivity.class).getWindow().getDecorView()).performClick();
         GroupChatDetailsAct d = next(GroupChatDetailsAct.class);
@@ -86,7 +86,7 @@ public class GroupScreensTest {
         return d;
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -153,7 +153,7 @@ public class GroupScreensTest {
 
     @Test
     public void aMemberSticksMutesAndHidesNicknamesFromDetails() {
-        GroupChatDetailsAct d = details(b);
+        GroupChatDetailsAct d = details(b, tid);
         assertEquals(NimStore.get().queryTeamBlock(tid).getName(), d.tvName.getText().toString());
         click(d, R.id.tv_is_top);
         waitFor(() -> NimStore.get().isStickTopSession(tid, SessionTypeEnum.Team));
@@ -169,7 +169,7 @@ public class GroupScreensTest {
 
     @Test
     public void theOwnerChangesTheAvatarAndTransfersTheGroup() {
-        GroupChatDetailsAct d = details(owner);
+        GroupChatDetailsAct d = details(owner, tid);
         click(d, R.id.ll_head);
         dialog(R.id.ll_camera).performClick();
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -189,7 +189,7 @@ public class GroupScreensTest {
 
     @Test
     public void membersAreListedAndSearched() {
-        GroupChatDetailsAct d = details(b);
+        GroupChatDetailsAct d = details(b, tid);
         click(d, R.id.tv_group_member);
         GroupMembersAct m = next(GroupMembersAct.class);
         list(m, R.id.recyclerView_content, 3);
@@ -202,7 +202,7 @@ public class GroupScreensTest {
 
     @Test
     public void aMemberLeavesFromDetails() {
-        GroupChatDetailsAct d = details(c);
+        GroupChatDetailsAct d = details(c, tid);
         click(d, R.id.tv_dissolve_group);
         dialog(R.id.sy_api_left).performClick();
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, c.userAccid) == null && d.isFinishing());
@@ -239,7 +239,7 @@ public class GroupScreensTest {
 
     @Test
     public void theOwnerPublishesAnAnnouncementThatMembersRead() {
-        GroupChatDetailsAct d = details(owner);
+        GroupChatDetailsAct d = details(owner, tid);
         click(d, R.id.ll_group_notice);
         GroupAnnouncementAct a = next(GroupAnnouncementAct.class);
         right(a);
@@ -254,7 +254,7 @@ public class GroupScreensTest {
 
     @Test
     public void theQrCodeLinksTheGroupAndIsSharedToAGroup() {
-        GroupChatDetailsAct d = details(owner);
+        GroupChatDetailsAct d = details(owner, tid);
         click(d, R.id.ll_QRcode);
         GroupQRCodeAct q = next(GroupQRCodeAct.class);
         waitFor(() -> q.findViewById(R.id.btn_share).getVisibility() == View.VISIBLE);
@@ -340,7 +340,7 @@ public class GroupScreensTest {
 
     @Test
     public void aMemberReportsTheGroup() {
-        GroupChatDetailsAct d = details(b);
+        GroupChatDetailsAct d = details(b, tid);
         click(d, R.id.tv_report_complaints);
         GroupReportActivity r = next(GroupReportActivity.class);
         click(r, R.id.text_report_1);
@@ -353,7 +353,7 @@ public class GroupScreensTest {
 
     @Test
     public void theOwnerSetsTheClearTimerAndClearsTheRecord() {
-        GroupChatDetailsAct d = details(owner);
+        GroupChatDetailsAct d = details(owner, tid);
         NimStore.get().deliver(b.userAccid, tid, SessionTypeEnum.Team, "旧消息", null);
         click(d, R.id.ll_chat_record);
         GroupMessageRecordingAct g = next(GroupMessageRecordingAct.class);
