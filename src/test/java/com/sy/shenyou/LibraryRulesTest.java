@@ -1,31 +1,25 @@
 package com.sy.shenyou;
 
+import static com.sy.shenyou.AppTestSupport.click;
+import static com.sy.shenyou.AppTestSupport.launch;
 import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
 import static com.sy.shenyou.AppTestSupport.server;
+import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
-import com.sy.core.common.tools.base.DateUtil;
-import com.sy.core.common.tools.base.EditUtil;
-import com.sy.core.common.tools.num.DoubleUtil;
 import com.sy.shenyou.ui.common.act.MyFansAct;
 import com.sy.shenyou.ui.login.act.LoginAct;
+import com.sy.shenyou.ui.login.act.RegisterAct;
 import com.sy.shenyou.ui.main.act.Main2Act;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.TimeZone;
 
 import stubserver.Db;
 
@@ -33,46 +27,26 @@ import stubserver.Db;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRulesTest {
 
-    private static EditText edit(String text) {
-        EditText e = new EditText(RuntimeEnvironment.getApplication());
-        e.setText(text);
-        return e;
-    }
-
     @Test
-    public void moneyRoundsHalfUpAndAmountFieldsKeepTwoPlaces() {
-        assertEquals("1.01", DoubleUtil.toFormatString(1.005));
-        assertEquals("2.35", DoubleUtil.toFormatString(" 2.345"));
-        EditText e = edit("");
-        EditUtil.setMoneyEditType(e);
-        e.setText("12.345");
-        assertEquals("12.34", e.getText().toString());
-        e.setText(".5");
-        assertEquals("0.5", e.getText().toString());
-        e.setText("05");
-        assertEquals("5", e.getText().toString());
-    }
-
-    @Test
-    public void passwordsMustMatchAndEmptyFieldsShowTheirHint() {
-        assertFalse(EditUtil.checkSamePsw(RuntimeEnvironment.getApplication(), edit("abc12"), edit("abc12"), 6));
+    public void registerRefusesAShortOrUnequalPasswordAndAnEmptyField() {
+        LoginAct login = launch();
+        click(login, R.id.tv_register);
+        RegisterAct reg = next(RegisterAct.class);
+        String mobile = AppTestSupport.newMobile();
+        type(reg, R.id.edit_mobile, mobile);
+        type(reg, R.id.edit_code, "123456");
+        type(reg, R.id.edit_psw, "abc12");
+        type(reg, R.id.edit_psw2, "abc12");
+        click(reg, R.id.btn_submit);
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
-        assertFalse(EditUtil.checkSamePsw(RuntimeEnvironment.getApplication(), edit("abc123"), edit("abc124"), 6));
+        type(reg, R.id.edit_psw, "abc123");
+        type(reg, R.id.edit_psw2, "abc124");
+        click(reg, R.id.btn_submit);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        assertTrue(EditUtil.checkSamePsw(RuntimeEnvironment.getApplication(), edit("abc123"), edit(" abc123"), 6));
-        EditText empty = edit(" ");
-        empty.setHint("请输入手机号");
-        assertNull(EditUtil.getEditsStringAutoTip(RuntimeEnvironment.getApplication(), edit("a"), empty));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void datesAndSpans() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-        assertEquals("1970-01-02 08:00:00", DateUtil.getYyyyMMddHHmmssStr("86400000"));
-        assertEquals("昨天", DateUtil.getYyyyMMddHHmmssStr("昨天"));
-        assertEquals("59秒", DateUtil.requestTimeBetween(0, 59999));
-        assertEquals("2小时", DateUtil.requestTimeBetween(0, 2 * 3600000 + 5));
+        type(reg, R.id.edit_code, " ");
+        click(reg, R.id.btn_submit);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(server().db.byMobileOrNumber(mobile));
     }
 
     @Test

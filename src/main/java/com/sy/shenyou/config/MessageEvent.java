@@ -162,8 +162,7 @@ public class MessageEvent {
     private Object[] message;
 
     /**
-     * Because the id constants are not compile-time constants, they cannot be used as switch case
-     * labels; receivers compare them with if/else instead. Calling with no extra arguments gives
+     * Calling with no extra arguments gives
      * an empty array, not null. Passing a single Object[] uses that array itself as the payload
      * rather than wrapping it.
      */

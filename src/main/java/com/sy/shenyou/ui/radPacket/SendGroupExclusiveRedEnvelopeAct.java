@@ -5,8 +5,9 @@
  * initNetLink posts one for a preselected user; each event recomputes the total as member count
  * times amount. On submit the input is checked and the member ids are joined with commas. With
  * isNewWallet, RedUtil returns an order that is handed to the WalletPay SDK; otherwise a PayWindow
- * collects the password before RedUtil.sendToGroup. dataList, mEditNum and type are shared by the
- * total display and both send paths, and the activity finishes once sending succeeds.
+ * collects the password before RedUtil.sendToGroup. dataList and mEditNum are shared by the total
+ * display and both send paths, which send the directional mode, and the activity finishes once
+ * sending succeeds.
  */
 package com.sy.shenyou.ui.radPacket;
 

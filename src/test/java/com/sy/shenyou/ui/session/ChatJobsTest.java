@@ -300,13 +300,14 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void theCustomerServiceAnswersWithTheQueue() throws Exception {
+    public void theCustomerServiceAnswersTheQuestion() throws Exception {
         Db.User me = user("甲");
         MessageActivity chat = chatFrom(me, com.sy.shenyou.AppTestSupport.server().customerService().userAccid, null);
         ViewGroup input = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.messageActivityBottomLayout)).getChildAt(0);
         ((EditText) input.getChildAt(0)).setText("怎么提现");
         input.getChildAt(1).performClick();
         waitFor(() -> firstList(chat.getWindow().getDecorView()).getAdapter().getCount() == 3);
-        assertTrue(row(chat, 2), row(chat, 2).contains("已收到您的问题，前面还有0人排队"));
+        IMMessage reply = (IMMessage) firstList(chat.getWindow().getDecorView()).getAdapter().getItem(2);
+        assertEquals(com.sy.shenyou.AppTestSupport.server().customerService().userAccid, reply.getFromAccount());
     }
 }

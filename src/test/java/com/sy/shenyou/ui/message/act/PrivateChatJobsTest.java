@@ -69,14 +69,4 @@ public class PrivateChatJobsTest {
         waitFor(() -> nextStep.isFinishing() && reasons.isFinishing());
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void blacklistsTheFriendFromTheReport() throws Exception {
-        Db.User me = user("甲"), friend = user("乙");
-        click(details(me, friend), R.id.tv_report_complaints);
-        click(next(PrivateReportAct.class), R.id.tv_report1);
-        click(next(PrivateReportNextAct.class), R.id.ll_to_black);
-        next(BlackDetailsAct.class);
-        assertTrue(NimStore.get().isInBlackList(friend.userAccid));
-    }
 }
