@@ -49,7 +49,7 @@ public class RedPackets {
         m.put("type", 1);
         m.put("state", 2);
         db.area(State.class).rewards.put((String) m.get("rewardNo"), m);
-        Wallet.credit(db, u, value, 3, "系统红包");
+        Wallet.credit(db, u, value, 7, "系统红包").redOrderNo = (String) m.get("rewardNo");
         return (String) m.get("rewardNo");
     }
 
@@ -103,10 +103,20 @@ public class RedPackets {
     private static Object send(Db db, Req r, boolean team, boolean u5pay) {
         Db.User u = r.me();
         Red red = create(db, r, u, team, u5pay);
-        if (u5pay) return WalletSdk.order(db, u, "APP_PAY", red.amount, x -> publish(db, red));
-        Wallet.pay(db, u, red.amount, r.p("payPwd"), 3, "发红包");
+        if (u5pay) return WalletSdk.order(db, u, "APP_PAY", red.amount, b -> {
+            publish(db, red);
+            bill(b, red);
+        });
+        bill(Wallet.pay(db, u, red.amount, r.p("payPwd"), 3, "发红包"), red);
         publish(db, red);
         return red.no;
+    }
+
+    /** Ties bill b (null when a card paid) to red: its number and kind (redType 10001 a private one), by which the bill's detail opens it. */
+    private static void bill(Wallet.Bill b, Red red) {
+        if (b == null) return;
+        b.outTradeNo = b.redOrderNo = red.no;
+        if (!red.team) b.redType = 10001;
     }
 
     private static Red red(Db db, Req r) {
@@ -117,7 +127,7 @@ public class RedPackets {
         if (!red.refunded && System.currentTimeMillis() - red.createTime >= DAY) {
             red.refunded = true;
             BigDecimal rest = red.shares.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
-            if (rest.signum() > 0) Wallet.credit(db, db.byAccid(red.from), rest, 3, "红包退款");
+            if (rest.signum() > 0) bill(Wallet.credit(db, db.byAccid(red.from), rest, 4, "红包退款"), red);
         }
         return red;
     }
@@ -183,7 +193,7 @@ public class RedPackets {
         g.put("surplusTimestamp", System.currentTimeMillis());
         g.put("maxRed", 0);
         red.grabs.add(0, g);
-        Wallet.credit(db, u, money, 3, "领取红包");
+        bill(Wallet.credit(db, u, money, 7, "领取红包"), red);
         return detail(db, red, r);
     }
 

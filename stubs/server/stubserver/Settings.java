@@ -248,7 +248,8 @@ class Settings {
                     m.put(key, 1);
                 }
                 java.math.BigDecimal v = java.math.BigDecimal.valueOf(INVITE_REWARDS[type]);
-                Wallet.credit(db, u, v, 3, "邀请奖励");
+                Wallet.Bill b = Wallet.credit(db, u, v, 7, "邀请奖励");
+                b.redOrderNo = b.tradeNo;
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("value", v.toPlainString());
                 return out;

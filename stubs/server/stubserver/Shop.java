@@ -220,7 +220,7 @@ public class Shop {
                 if (o == null || !o.accid.equals(u.userAccid)) throw new Fail("订单不存在");
                 if (o.state != 0) throw new Fail("订单已支付");
                 if (num(r, "payType", 0) != 4) throw new Fail("暂不支持该支付方式，请使用零钱支付");
-                Wallet.pay(db, u, BigDecimal.valueOf(o.money), r.p("payPsw"), 2, "商城购物");
+                Wallet.pay(db, u, BigDecimal.valueOf(o.money), r.p("payPsw"), 8, "购买商品").outTradeNo = o.orderNo;
                 o.state = 2;
                 for (Item i : o.goodsList) i.goods.sellCount += i.num;
             }

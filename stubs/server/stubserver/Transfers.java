@@ -30,6 +30,7 @@ public class Transfers {
         long arrivalTime;
         transient String from, to;
         transient boolean u5;
+        transient Wallet.Bill bill;
     }
 
     public static class State {
@@ -48,7 +49,8 @@ public class Transfers {
         return db.byAccid(code.substring(1));
     }
 
-    static synchronized T create(Db db, Db.User from, Db.User to, BigDecimal amount, String remark, boolean u5) {
+    /** The payer's bill (null when a card paid) goes with the transfer: its receipt time fills in once received. */
+    static synchronized T create(Db db, Db.User from, Db.User to, BigDecimal amount, String remark, boolean u5, Wallet.Bill bill) {
         T t = new T();
         t.orderNo = db.nextId();
         t.from = from.userAccid;
@@ -56,6 +58,7 @@ public class Transfers {
         t.amount = amount.doubleValue();
         t.u5 = u5;
         t.createTime = System.currentTimeMillis();
+        if (bill != null) t.bill = bill(db, bill, t);
         db.area(State.class).all.put(t.orderNo, t);
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("type", 9);
@@ -77,7 +80,7 @@ public class Transfers {
         if (t.orderStatus == 1 && System.currentTimeMillis() - t.createTime > DAY) {
             t.orderStatus = u5 ? 4 : 3;
             t.arrivalTime = System.currentTimeMillis();
-            Wallet.credit(db, db.byAccid(t.from), BigDecimal.valueOf(t.amount), 2, "转账退款");
+            bill(db, Wallet.credit(db, db.byAccid(t.from), BigDecimal.valueOf(t.amount), 6, "转账退款"), t);
         }
         return t;
     }
@@ -90,13 +93,28 @@ public class Transfers {
             if (t.orderStatus != 1) throw new Fail(t.orderStatus == (u5 ? 4 : 3) ? "转账已过期" : "转账已被领取");
             t.orderStatus = u5 ? 3 : 2;
             t.arrivalTime = System.currentTimeMillis();
-            Wallet.credit(db, u, BigDecimal.valueOf(t.amount), 2, "收到转账");
+            bill(db, Wallet.credit(db, u, BigDecimal.valueOf(t.amount), 10, "收到转账"), t);
+            if (t.bill != null) t.bill.arrivalTime = t.arrivalTime;
             return null;
         }
     }
 
-    static Map<String, String> token(Db db, Db.User from, Db.User to, BigDecimal amount, String remark) {
-        return Map.of("token", WalletSdk.order(db, from, "TRANSFER", amount, u -> create(db, u, to, amount, remark, true)));
+    /** Fills bill b of transfer t: its order number, both nicks, the transfer's time and its receipt or refund time (0 while waiting). */
+    static Wallet.Bill bill(Db db, Wallet.Bill b, T t) {
+        b.outTradeNo = t.orderNo;
+        b.toUserNick = db.byAccid(t.to).nick;
+        b.fromUserNick = db.byAccid(t.from).nick;
+        b.createTime = t.createTime;
+        b.arrivalTime = t.arrivalTime;
+        return b;
+    }
+
+    /** The wallet SDK's token; its bill is a transfer to a friend (5) or to a collection code (13). */
+    static Map<String, String> token(Db db, Db.User from, Db.User to, BigDecimal amount, String remark, int logType) {
+        return Map.of("token", WalletSdk.order(db, from, "TRANSFER", amount, b -> {
+            if (b != null) b.logType = logType;
+            create(db, from, to, amount, remark, true, b);
+        }));
     }
 
     static void register(StubServer s) {
@@ -104,19 +122,17 @@ public class Transfers {
         s.on("auth/account/transfer/transferToFans", r -> {
             Db.User me = r.me(), to = payee(db, r.p("toAccid"));
             BigDecimal amount = Wallet.money(r, "money");
-            Wallet.pay(db, me, amount, r.p("payPwd"), 2, "转账");
-            create(db, me, to, amount, r.p("remarks"), false);
+            create(db, me, to, amount, r.p("remarks"), false, Wallet.pay(db, me, amount, r.p("payPwd"), 5, "转账"));
             return null;
         });
         s.on("auth/account/transfer/transferToQrCode", r -> {
             Db.User me = r.me(), to = byCode(db, r.p("code"));
             BigDecimal amount = Wallet.money(r, "money");
-            Wallet.pay(db, me, amount, r.p("payPwd"), 2, "转账");
-            create(db, me, to, amount, r.p("remarks"), false);
+            create(db, me, to, amount, r.p("remarks"), false, Wallet.pay(db, me, amount, r.p("payPwd"), 13, "转账"));
             return null;
         });
-        s.on("auth/u5pay/transfer/transferToFans", r -> token(db, r.me(), payee(db, r.p("toAccid")), Wallet.money(r, "money"), r.p("remarks")));
-        s.on("auth/u5pay/transfer/transferToQrCode", r -> token(db, r.me(), byCode(db, r.p("code")), Wallet.money(r, "money"), r.p("remarks")));
+        s.on("auth/u5pay/transfer/transferToFans", r -> token(db, r.me(), payee(db, r.p("toAccid")), Wallet.money(r, "money"), r.p("remarks"), 5));
+        s.on("auth/u5pay/transfer/transferToQrCode", r -> token(db, r.me(), byCode(db, r.p("code")), Wallet.money(r, "money"), r.p("remarks"), 13));
         s.on("auth/account/transfer/receiptFansTransfer", r -> receive(db, r, false));
         s.on("auth/u5pay/transfer/receiptFansTransfer", r -> receive(db, r, true));
         s.on("auth/account/transfer/transferDetail", r -> find(db, r, r.me(), false));

@@ -21,11 +21,16 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
 public class Wallet {
-    /** A bill (fields of WalletDetailBean and AccountDetailsBean); logType 0 withdraw, 1 recharge, 2 transfer, 3 red packet. */
+    /**
+     * A bill (fields of WalletDetailBean and AccountDetailsBean); logType is the app's AccountTypeEnum
+     * value (1 recharge, 2 withdrawal, 3 red packet sent, 4 red packet refund, 5 transfer, 6 transfer
+     * refund, 7 red packet received, 8 shop payment, 10 transfer received, 13 transfer to a code);
+     * channelType and extractType are PayMethodEnum values (3 bank card, 2 Alipay).
+     */
     static class Bill {
-        String tradeNo, outTradeNo, msg, remark, bankNo;
+        String tradeNo, outTradeNo, msg, remark, bankNo, redOrderNo, toUserNick, fromUserNick;
         transient String accid;
-        int logType, operType, extractType = 3;
+        int logType, operType, extractType = 3, channelType, redType;
         double amount, changeBalance, realAmount, fee;
         long createTime, applyTime, arrivalTime;
     }
@@ -58,13 +63,9 @@ public class Wallet {
     private static final Random RANDOM = new Random();
 
     /** Pays amount from u's balance after checking the pay password; refuses with the reason. */
-    public static synchronized void pay(Db db, Db.User u, BigDecimal amount, String payPassword, int logType, String msg) {
+    public static synchronized Bill pay(Db db, Db.User u, BigDecimal amount, String payPassword, int logType, String msg) {
         checkPassword(u, payPassword);
-        debit(db, u, amount, logType, msg);
-    }
-
-    public static void pay(Db db, Db.User u, BigDecimal amount, String payPassword) {
-        pay(db, u, amount, payPassword, 2, "支付");
+        return debit(db, u, amount, logType, msg);
     }
 
     static void checkPassword(Db.User u, String payPassword) {
@@ -80,9 +81,9 @@ public class Wallet {
     }
 
     /** Adds amount to u's balance (a red packet or transfer received, a refund, a recharge). */
-    public static synchronized void credit(Db db, Db.User u, BigDecimal amount, int logType, String msg) {
+    public static synchronized Bill credit(Db db, Db.User u, BigDecimal amount, int logType, String msg) {
         u.balance = u.balance.add(amount);
-        bill(db, u, amount, logType, msg);
+        return bill(db, u, amount, logType, msg);
     }
 
     private static Bill bill(Db db, Db.User u, BigDecimal signed, int logType, String msg) {
@@ -152,7 +153,8 @@ public class Wallet {
             if (!b.accid.equals(u.userAccid) || month != null && !month.equals(fmt.format(new Date(b.createTime)))) continue;
             if (b.operType == 1) income += b.amount; else expend -= b.amount;
             boolean in = status == 0 || status == 1 && b.operType == 1 || status == 2 && b.operType == 0
-                    || status == 3 && b.logType == 1 || status == 4 && b.logType == 3 || status == 6 && b.logType == 0;
+                    || status == 3 && b.logType == 1 || status == 4 && (b.logType == 3 || b.logType == 4 || b.logType == 7)
+                    || status == 5 && List.of(4, 6, 11, 15, 17).contains(b.logType) || status == 6 && b.logType == 2;
             if (in) all.add(b);
         }
         Map<String, Object> page = new LinkedHashMap<>();
@@ -240,7 +242,7 @@ public class Wallet {
             if (o == null || !o.accid.equals(u.userAccid)) throw new Fail("订单不存在");
             Accounts.checkCode(db, o.mobile, r.p("code"));
             st.recharges.remove(o.orderNo);
-            credit(db, u, BigDecimal.valueOf(o.amount), 1, "充值");
+            credit(db, u, BigDecimal.valueOf(o.amount), 1, "充值").channelType = 3;
             return null;
         });
         s.on("auth/account/withdraw/applyExtra", r -> {
@@ -250,7 +252,7 @@ public class Wallet {
             String account = ali ? st.alipay.get(u.userAccid) : card(st, u, r.p("bankId")).bankAccount;
             if (account == null) throw new Fail("请先绑定支付宝");
             checkPassword(u, r.p("payPwd"));
-            Bill b = debit(db, u, amount, 0, "提现");
+            Bill b = debit(db, u, amount, 2, "提现");
             b.extractType = ali ? 2 : 3;
             b.bankNo = account.substring(Math.max(0, account.length() - 4));
             Order o = new Order();

@@ -19,11 +19,11 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
 public class WalletSdk {
-    /** A business waiting for the SDK: type is an AuthType name; onPaid runs once it is paid. */
+    /** A business waiting for the SDK: type is an AuthType name; onPaid runs once it is paid, with its bill (null when a card paid). */
     static class Order {
         String accid, type;
         BigDecimal amount;
-        Consumer<Db.User> onPaid;
+        Consumer<Wallet.Bill> onPaid;
     }
 
     public static class State {
@@ -32,7 +32,7 @@ public class WalletSdk {
     }
 
     /** Issues the token of a business of user u (amount may be null); onPaid (may be null) runs when the SDK pays it. */
-    public static String order(Db db, Db.User u, String type, BigDecimal amount, Consumer<Db.User> onPaid) {
+    public static String order(Db db, Db.User u, String type, BigDecimal amount, Consumer<Wallet.Bill> onPaid) {
         Order o = new Order();
         o.accid = u.userAccid;
         o.type = type;
@@ -44,7 +44,7 @@ public class WalletSdk {
     }
 
     private static String withdrawToken(Db db, Db.User u, Wallet.Order w) {
-        return order(db, u, "WITHHOLDING", BigDecimal.valueOf(w.amount), x -> {
+        return order(db, u, "WITHHOLDING", BigDecimal.valueOf(w.amount), b -> {
             w.orderStatus = 3;
             w.arrivalTime = System.currentTimeMillis();
         });
@@ -118,13 +118,14 @@ public class WalletSdk {
     /** Pays the order by the chosen means: the balance, or a bound card (which leaves the balance). */
     static void pay(Db db, Db.User u, Order o, Req r, int logType, String msg) {
         password(u, r);
+        Wallet.Bill b = null;
         if ("BANK_CARD".equals(r.p("paymentModel"))) {
             card(db, u, r);
         } else {
             if (u.balance.compareTo(o.amount) < 0) throw new SdkFail("EJ0000120", "零钱余额不足");
-            Wallet.debit(db, u, o.amount, logType, msg);
+            b = Wallet.debit(db, u, o.amount, logType, msg);
         }
-        paid(db, u, o, r);
+        paid(db, o, r, b);
     }
 
     /** The chosen bound card; none bound asks the SDK for card binding (EJ0000121). */
@@ -133,9 +134,9 @@ public class WalletSdk {
         return Wallet.card(db.area(Wallet.State.class), u, r.p("bindCardId"));
     }
 
-    static void paid(Db db, Db.User u, Order o, Req r) {
+    static void paid(Db db, Order o, Req r, Wallet.Bill b) {
         db.area(State.class).tokens.remove(r.p("token"));
-        if (o.onPaid != null) o.onPaid.accept(u);
+        if (o.onPaid != null) o.onPaid.accept(b);
     }
 
     static void register(StubServer s) {
@@ -146,12 +147,13 @@ public class WalletSdk {
             password(u, r);
             return ok("orderStatus", "SUCCESS");
         });
+        // The app pays its red packets as APP_PAY (RedPackets issues those tokens).
         on(s, "wallet/apppay/confirm", "APP_PAY", (u, o, r) -> {
-            pay(db, u, o, r, 2, "支付");
+            pay(db, u, o, r, 3, "发红包");
             return ok("appPayStatus", "SUCCESS");
         });
         on(s, "wallet/onlinepay/confirm", "ONLINE_PAY", (u, o, r) -> {
-            pay(db, u, o, r, 2, "支付");
+            pay(db, u, o, r, 8, "支付");
             return ok("onlinePayStatus", "SUCCESS");
         });
         on(s, "wallet/redpacket/confirm", "RED_PACKET", (u, o, r) -> {
@@ -159,27 +161,29 @@ public class WalletSdk {
             return ok("orderStatus", "SEND");
         });
         on(s, "wallet/transfer/confirmTransfer", "TRANSFER", (u, o, r) -> {
-            pay(db, u, o, r, 2, "转账");
+            pay(db, u, o, r, 5, "转账");
             return ok("transferStatus", "SEND");
         });
         on(s, "wallet/recharge/confirm", "RECHARGE", (u, o, r) -> {
             password(u, r);
             card(db, u, r);
-            Wallet.credit(db, u, o.amount, 1, "充值");
-            paid(db, u, o, r);
+            Wallet.Bill b = Wallet.credit(db, u, o.amount, 1, "充值");
+            b.channelType = 3;
+            paid(db, o, r, b);
             return ok("orderStatus", "SUCCESS");
         });
         on(s, "wallet/withholding/confirm", "WITHHOLDING", (u, o, r) -> {
             password(u, r);
-            card(db, u, r);
+            String no = card(db, u, r).bankAccount;
             if (u.balance.compareTo(o.amount) < 0) throw new SdkFail("EJ0000120", "零钱余额不足");
-            Wallet.debit(db, u, o.amount, 0, "提现");
-            paid(db, u, o, r);
+            Wallet.Bill b = Wallet.debit(db, u, o.amount, 2, "提现");
+            b.bankNo = no.substring(no.length() - 4);
+            paid(db, o, r, b);
             return ok("orderStatus", "SUCCESS");
         });
         on(s, "wallet/cert/generateCertBySecretKey", "AUTO_CHECK_CER", (u, o, r) -> {
             db.area(State.class).created.put(u.userAccid, true);
-            paid(db, u, o, r);
+            paid(db, o, r, null);
             return ok(null, null);
         });
         on(s, "wallet/safe/setPayPassWordForForgetPassword", null, (u, o, r) -> {

@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 import stubserver.Db;
-import stubserver.Wallet;
 import stubserver.WalletSdk;
 
 /** Wallet, bank card, pay password and real-name jobs, and the wallet SDK's, against stubs/server. */
@@ -143,17 +142,23 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void balanceBillsAndBillDetail() {
-        Db.User u = user("secret1", "Ava");
-        Wallet.credit(server().db, u, new BigDecimal("88.50"), 1, "充值");
+    public void billListOpensAWithdrawalsDetail() throws Exception {
+        Db.User u = payer("Ava");
+        String card = FriendSupport.call(u, "auth/account/bank/card/bindBank", "bankAccount", "6222020000001234").get("orderNo").getAsString();
+        FriendSupport.call(u, "auth/account/bank/card/confirmBind", "orderNo", card, "code", code(u));
+        FriendSupport.call(u, "auth/account/withdraw/applyExtra", "money", "30", "bankId", card, "payPwd", "123456");
         MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
-        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("88.5"));
-        WalletDetailsAct d = open(w, R.id.tv_wallet_details, WalletDetailsAct.class);
-        RecyclerView list = d.findViewById(R.id.recyclerView_content);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
-        AccountDetailsAct a = next(AccountDetailsAct.class);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_price).contains("88.5"));
+        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("70"));
+        RecyclerView list = open(w, R.id.tv_wallet_details, WalletDetailsAct.class).findViewById(R.id.recyclerView_content);
+        count(list, 1);
+        android.view.View row = row(list, 0);
+        assertEquals("提现", text(row, R.id.tv_type));
+        row.performClick();
+        android.view.View a = next(AccountDetailsAct.class).getWindow().getDecorView();
+        waitFor(() -> text(a, R.id.tv_remark_1).equals("银行卡"));
+        assertEquals("提现", text(a, R.id.tv_type_title));
+        assertEquals("到账账号 1234 实际到账 30.00元", text(a, R.id.tv_remark_tile_6) + " " + text(a, R.id.tv_remark_6)
+                + " " + text(a, R.id.tv_remark_tile_7) + " " + text(a, R.id.tv_remark_7));
     }
 
     @Test
