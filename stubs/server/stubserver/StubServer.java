@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (stubs/server): a small HTTP server on loopback that serves the
- * URLs of com.sy.shenyou.http.api (under /shenyou/...), the wallet SDK's WepayApi and a file store
- * for uploads, keeping its state in memory. Tests start it in-process on a free port. Replies use the app's envelope: {"code":1,"desc":..,"data":..} for success, code 0 with
+ * URLs of com.sy.shenyou.http.api (under /shenyou/...), the wallet SDK's WepayApi, the verification
+ * SDK's licence service (Licence) and a file store for uploads, keeping its state in memory. Tests start it in-process on a free port. Replies use the app's envelope: {"code":1,"desc":..,"data":..} for success, code 0 with
  * "desc" for a refusal, code 401 when the Authorization token is unknown.
  */
 package stubserver;
@@ -49,7 +49,7 @@ public class StubServer {
     }
 
     static final String[] AREAS = {"Nim", "Accounts", "Settings", "Friends", "Chats", "Groups", "RedPackets",
-            "Transfers", "Wallet", "WalletSdk", "Shop", "Moments"};
+            "Transfers", "Wallet", "WalletSdk", "Shop", "Moments", "Licence"};
     public static final Gson GSON = new Gson();
     public final Db db = new Db();
     final Map<String, Handler> routes = new ConcurrentHashMap<>();

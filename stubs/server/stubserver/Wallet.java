@@ -189,6 +189,23 @@ public class Wallet {
         return m;
     }
 
+    /** The face-check rule: a single recharge or withdrawal above FACE_LIMIT, or binding a card when FACE_CARDS are bound already. */
+    static final BigDecimal FACE_LIMIT = new BigDecimal("5000");
+    static final int FACE_CARDS = 3;
+
+    /** A face-check answer: when needed, real-named users check against their name, the others that they are the same person. */
+    static Map<String, Object> face(Db db, Db.User u, boolean need) {
+        Map<String, Object> m = noFace();
+        if (need) {
+            m.put("isNeed", true);
+            m.put("isRealAuth", u.identityAuthentication == 3);
+            m.put("reqNo", db.nextId());
+            m.put("realName", u.realName);
+            m.put("idCard", u.idcard);
+        }
+        return m;
+    }
+
     static void register(StubServer s) {
         Db db = s.db;
         State st = db.area(State.class);
@@ -208,9 +225,9 @@ public class Wallet {
             return null;
         });
         s.on("noauth/account/common/canAliWithdraw", r -> true);
-        s.on("auth/account/recharge/rechargeHasFaceAuth", r -> noFace());
-        s.on("auth/account/withdraw/withdrawHasFaceAuth", r -> noFace());
-        s.on("auth/account/bank/card/hasFaceAuth", r -> noFace());
+        s.on("auth/account/recharge/rechargeHasFaceAuth", r -> face(db, r.me(), money(r, "money").compareTo(FACE_LIMIT) > 0));
+        s.on("auth/account/withdraw/withdrawHasFaceAuth", r -> face(db, r.me(), money(r, "money").compareTo(FACE_LIMIT) > 0));
+        s.on("auth/account/bank/card/hasFaceAuth", r -> face(db, r.me(), cards(st, r.me()).size() >= FACE_CARDS));
         s.on("auth/account/bank/card/hasFaceRealNameAuth", r -> {
             Db.User u = r.me();
             Map<String, Object> m = noFace();

@@ -30,6 +30,8 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             System.setProperty("shenyou.server.url", server.url());
+            System.setProperty("wepay.base.url", server.url() + "wepay/");
+            System.setProperty("peltero.sdk.url", server.url() + "peltero");
         }
         return server;
     }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Business call that runs a device auth first on the same worker thread when no mtToken is cached.
  */
 public class NetCallSdk implements NetCall {
-    public final static String BASE_URL = "https://open.sdk-vendor.example";
+    public final static String BASE_URL = System.getProperty("peltero.sdk.url", "https://open.sdk-vendor.example");
 
     private NetRequest netRequest;
 

@@ -1,10 +1,14 @@
 /* Stand-in for the Baidu face SDK's FaceSDKManager, a camera engine that is not here (stubs/). It has
  * no face detector and no licence verifier, so it authorises nothing and never finds a face: each
- * frame is reported as Detect_NoFace until the module's time limit, then as its timeout, once. */
+ * frame is reported as Detect_NoFace, and the module's time limit (FaceEnvironment, as the app sets
+ * it) runs on the main looper's clock from the first frame, so its timeout comes on time, once,
+ * whether more frames come or not. */
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -39,7 +43,15 @@ public class FaceSDKManager {
         private final boolean live;
         private IDetectStrategyCallback detectCallback;
         private ILivenessStrategyCallback liveCallback;
-        private long start;
+        private final Handler main = new Handler(Looper.getMainLooper());
+        private final Runnable timeout = new Runnable() {
+            @Override
+            public void run() {
+                done = true;
+                report(live ? FaceStatusEnum.Error_LivenessTimeout : FaceStatusEnum.Error_DetectTimeout);
+            }
+        };
+        private boolean started;
         private boolean done;
 
         Strategy(boolean live) {
@@ -73,19 +85,21 @@ public class FaceSDKManager {
 
         private void frame(byte[] frame) {
             if (done || frame == null) return;
-            long now = System.currentTimeMillis();
-            if (start == 0) start = now;
-            FaceStatusEnum s = FaceStatusEnum.Detect_NoFace;
-            if (now - start > (live ? FaceEnvironment.TIME_LIVENESS_MODULE : FaceEnvironment.TIME_DETECT_MODULE)) {
-                s = live ? FaceStatusEnum.Error_LivenessTimeout : FaceStatusEnum.Error_DetectTimeout;
-                done = true;
+            if (!started) {
+                started = true;
+                main.postDelayed(timeout, live ? FaceEnvironment.TIME_LIVENESS_MODULE : FaceEnvironment.TIME_DETECT_MODULE);
             }
+            report(FaceStatusEnum.Detect_NoFace);
+        }
+
+        private void report(FaceStatusEnum s) {
             if (live && liveCallback != null) liveCallback.onLivenessCompletion(s, FaceEnvironment.getTips(s), null);
             if (!live && detectCallback != null) detectCallback.onDetectCompletion(s, FaceEnvironment.getTips(s), null);
         }
 
         public void reset() {
-            start = 0;
+            main.removeCallbacks(timeout);
+            started = false;
             done = false;
         }
     }

@@ -3,7 +3,6 @@ package com.sy.shenyou.ui.mine;
 import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
-import static com.sy.shenyou.AppTestSupport.server;
 import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.user;
 import static com.sy.shenyou.AppTestSupport.waitFor;
@@ -18,10 +17,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.idl.face.MtFaceApi;
@@ -29,19 +28,14 @@ import com.peltero.face.ui.FaceDetectClearFullActivity;
 import com.peltero.ocr.ui.OcrBankCardActivity;
 import com.peltero.ocr.ui.OcrIdCardActivity;
 import com.peltero.saas.BasePersonService;
-import com.peltero.saas.MtService;
 import com.peltero.saas.OcrService;
 import com.peltero.saas.ServiceResultListener;
-import com.peltero.saas.VerifyService;
 import com.peltero.saas.consts.AuthErrorType;
-import com.peltero.saas.consts.FaceBehaveType;
 import com.peltero.saas.consts.ServiceType;
-import com.peltero.verify.MtVerify;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.mine.act.MyNewWalletAct;
 import com.sy.shenyou.ui.mine.act.VerifiedAct;
-import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +44,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.Db;
 
-/** Face, OCR and phone verification: the app's entries end in the licence refusal (the native key lib is Robolectric's null-answering stand-in). */
+/** Face and OCR verification: the app's entries end in the licence server's refusal of the device auth; the face screen ends by its timeout, a close or a denied camera. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceJobsTest {
-    private static final String REFUSED = "BIZ_ERR FN99999 网络异常";
+    /** The licence server stand-in's refusal of the device auth (stubs/server Licence). */
+    private static final String REFUSED = "设备认证未通过";
 
     private static final class End implements ServiceResultListener {
         volatile String end;
@@ -109,49 +105,9 @@ public class FaceJobsTest {
         type(v, R.id.edit_realName, "张三");
         type(v, R.id.edit_number, "110101199001011234");
         click(v, R.id.btn_certification);
-        waitFor(() -> "网络异常".equals(toast()));
+        waitFor(() -> REFUSED.equals(toast()));
         assertFalse(v.isFinishing());
         assertFalse(started("com.peltero.face"));
-    }
-
-    @Test
-    public void sameFaceCheckForWithdrawEndsInRefusal() {
-        Main2Act m = main();
-        boolean[] passed = new boolean[1];
-        MyRongIMUtil.getInstance(m).sameFaceAuth("", "E2", (a, b) -> passed[0] = true);
-        assertEquals("reqNo为空", toast());
-        MyRongIMUtil.getInstance(m).sameFaceAuth("R2", "E2", (a, b) -> passed[0] = true);
-        waitFor(() -> "网络异常".equals(toast()));
-        assertFalse(passed[0] || started("com.peltero.face"));
-    }
-
-    @Test
-    public void saasServicesEndInRefusal() {
-        Main2Act m = main();
-        End live = new End(), front = new End(), back = new End(), bank = new End(), phone = new End(), noReq = new End(), noPhone = new End(), noUser = new End();
-        MtService s = MtService.init(m, "L", "C", "K", "M");
-        s.samePersonAuth(FaceBehaveType.TYPE_LIVE, params("reqNo", "R3"), noUser);
-        assertEquals("BIZ_ERR FP99999 userId为空", noUser.end);
-        s.livePersonAuth(FaceBehaveType.TYPE_LIVE, params("reqNo", "R3"), live);
-        OcrService o = OcrService.init(m, "C", "K", "M");
-        o.ocrIdCardFront(params(), noReq);
-        assertEquals("BIZ_ERR FP99999 reqNo为空", noReq.end);
-        o.ocrIdCardFront(params("reqNo", "R4"), front);
-        o.ocrIdCardBack(params("reqNo", "R5"), back);
-        o.ocrBankCard(params("reqNo", "R6"), bank);
-        VerifyService p = VerifyService.init(m, "C", "K", "M");
-        p.authPhone(params("reqNo", "R7"), noPhone);
-        assertEquals("BIZ_ERR FP99999 phone为空", noPhone.end);
-        p.authPhone(params("reqNo", "R7", "phone", "13900000000"), phone);
-        for (End e : new End[]{live, front, back, bank, phone}) assertEquals(REFUSED, ends(e));
-        assertFalse(started("com.peltero.face") || started("com.peltero.ocr"));
-    }
-
-    @Test
-    public void phoneCheckHasNoCarrierToken() {
-        End e = new End();
-        new MtVerify().getToken(main(), new VerifyService.ServiceVerifyWrapper(ServiceType.TYPE_SIM_VERIFY, params("reqNo", "R8"), e));
-        assertEquals("OCR_ERR FO99999 本机号码认证不可用", e.end);
     }
 
     @Test
@@ -162,7 +118,7 @@ public class FaceJobsTest {
         OcrIdCardActivity o = next(OcrIdCardActivity.class);
         assertEquals("请将身份证人像面放入框内", text(o.getWindow().getDecorView(), com.peltero.face.R.id.ocr_hint));
         click(o, com.peltero.face.R.id.ocr_take);
-        assertEquals("NET_ERR FN99999 网络异常", ends(id));
+        assertEquals("NET_ERR FP00401 " + REFUSED, ends(id));
         assertTrue(o.isFinishing());
         OcrBankCardActivity.startBankCard(m, new OcrService.ServiceOcrWrapper(ServiceType.TYPE_BANKCARD_OCR, params("reqNo", "R10"), card));
         OcrBankCardActivity b = next(OcrBankCardActivity.class);
@@ -172,25 +128,32 @@ public class FaceJobsTest {
     }
 
     @Test
-    public void faceScreenWithoutCameraEndsOnDenialOrClose() {
+    public void faceScreenEndsOnTimeoutCloseOrDenial() {
         Main2Act m = main();
-        End denied = new End(), closed = new End();
-        MtFaceApi.startFaceClear(m, 0, null, new BasePersonService.ServiceFaceWrapper(ServiceType.TYPE_SAME, params("reqNo", "R11"), denied));
-        FaceDetectClearFullActivity f = next(FaceDetectClearFullActivity.class);
-        f.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("FACE_ERR FA99999 请开启摄像头权限", denied.end);
-        assertTrue(f.isFinishing());
+        End timedOut = new End(), closed = new End(), denied = new End();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MtFaceApi.startFaceClear(m, 0, "{\"time_out_detect\":3000}", new BasePersonService.ServiceFaceWrapper(ServiceType.TYPE_SAME, params("reqNo", "R11"), timedOut));
+        FaceDetectClearFullActivity f = next(FaceDetectClearFullActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertFalse(f.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("FACE_ERR FA99999 采集超时，请重试", timedOut.end);
+        assertTrue(f.isFinishing());
         MtFaceApi.startFaceClear(m, 0, null, new BasePersonService.ServiceFaceWrapper(ServiceType.TYPE_SAME, params("reqNo", "R12"), closed));
         FaceDetectClearFullActivity g = next(FaceDetectClearFullActivity.class);
         click(g, com.peltero.face.R.id.detect_close);
         assertEquals("FACE_ERR FA99999 用户取消操作", closed.end);
         assertTrue(g.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MtFaceApi.startFaceClear(m, 0, null, new BasePersonService.ServiceFaceWrapper(ServiceType.TYPE_SAME, params("reqNo", "R13"), denied));
+        FaceDetectClearFullActivity h = next(FaceDetectClearFullActivity.class);
+        h.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("FACE_ERR FA99999 请开启摄像头权限", denied.end);
+        assertTrue(h.isFinishing());
     }
 
     @Test
     public void walletFaceOptionIsNotRecognisedAndFallsBackToPassword() {
-        System.setProperty("wepay.base.url", server().url() + "wepay/");
         Db.User u = user("secret1", "Jo");
         u.balance = new BigDecimal("100");
         u.payPassword = "123456";

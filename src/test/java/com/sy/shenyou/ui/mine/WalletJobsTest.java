@@ -12,6 +12,7 @@ import static com.sy.shenyou.ui.mine.MineTestSupport.open;
 import static com.sy.shenyou.ui.mine.MineTestSupport.text;
 import static com.sy.shenyou.ui.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,6 @@ import com.sy.shenyou.ui.mine.act.WalletDetailsAct;
 import com.sy.shenyou.ui.mine.act.WithdrawAct;
 import com.sy.shenyou.ui.mine.act.WithdrawNewMoneyAct;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +65,6 @@ import stubserver.WalletSdk;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private static final int PSW = com.fenretix.sdk.wepay.R.id.wepay_password;
-
-    @Before
-    public void sdk() {
-        System.setProperty("wepay.base.url", server().url() + "wepay/");
-    }
 
     private static Db.User payer(String nick) {
         Db.User u = FriendSupport.user(nick);
@@ -161,6 +156,7 @@ public class WalletJobsTest {
         Db.User u = user("secret1", "Bob");
         SetPayPswAllAct a = open(open(mineTab(u), R.id.rl_wallet, MyWalletAct.class), R.id.tv_my_psw, SetPayPswAllAct.class);
         click(a, R.id.tv_get_code);
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(a, R.id.edit_code, code(u));
         type(a, R.id.edit_psw, "123456");
         type(a, R.id.edit_psw2, "654321");
@@ -188,6 +184,7 @@ public class WalletJobsTest {
     public void newWalletRechargeAndWithdrawThroughSdk() {
         Db.User u = payer("Fay");
         MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
+        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("100"));
         bindCard(u);
         ChargeNewMoneyAct c = open(w, R.id.btn_recharge, ChargeNewMoneyAct.class);
         click(c, R.id.btn_confirm_recharge);
@@ -270,6 +267,21 @@ public class WalletJobsTest {
         waitFor(d::isFinishing);
         assertTrue(balance(u, "70"));
         count(open(d, R.id.tb_right_text, WithdrawalsRecordAct.class).findViewById(R.id.recyclerView_content), 1);
+    }
+
+    @Test
+    public void largeWithdrawalEndsInTheRefusedFaceCheck() throws Exception {
+        Db.User u = payer("Uma");
+        MyWalletAct w = oldWallet(u);
+        u.balance = new BigDecimal("8000");
+        WithdrawAct d = open(w, R.id.btn_withdraw, WithdrawAct.class);
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_bank_name).equals("(1234)"));
+        type(d, R.id.edit_money, "6000");
+        click(d, R.id.btn_confirm_withdraw);
+        windowPay("123456");
+        waitFor(() -> "设备认证未通过".equals(toast()));
+        assertTrue(balance(u, "8000"));
+        assertFalse(d.isFinishing());
     }
 
     @Test
