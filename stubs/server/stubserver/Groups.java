@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,6 +72,14 @@ public class Groups {
             if (ids.isEmpty()) throw new Fail("所选好友已在群中");
             if (g.joinCheck && me.role == 0) {
                 g.pending.computeIfAbsent(me.accid, k -> new ArrayList<>()).addAll(ids);
+                JsonObject tip = new JsonObject(); // the invite tip (JoinGroupTipAttachment) that leads the admins to the review
+                tip.addProperty("type", 12);
+                tip.addProperty("tid", g.tid);
+                tip.addProperty("accid", me.accid);
+                tip.addProperty("number", ids.size());
+                tip.addProperty("reason", r.p("remark"));
+                tip.addProperty("receiverAccids", String.join(",", ids));
+                NimStore.get().deliver(me.accid, g.tid, SessionTypeEnum.Team, "[入群邀请]", tip.toString());
                 return "已提交群主审核";
             }
             for (String a : ids) join(db, g, user(db, a).userAccid, 0, r.me().nick + "邀请入群");

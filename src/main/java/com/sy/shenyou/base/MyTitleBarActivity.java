@@ -131,7 +131,11 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
     }
 
     public void hideTitleBar() {
-        titleBar.setVisibility(View.GONE);
+        hideTitleBar(true);
+    }
+
+    public void hideTitleBar(boolean hide) {
+        titleBar.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void hideStatusBar() {

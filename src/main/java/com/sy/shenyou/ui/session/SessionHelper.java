@@ -26,6 +26,8 @@ import com.sy.shenyou.ui.session.action.NewTransferAction;
 import com.sy.shenyou.ui.session.action.RedPacketAction;
 import com.sy.shenyou.ui.session.action.TransferAction;
 import com.sy.shenyou.ui.session.extension.CustomAttachParser;
+import com.sy.shenyou.ui.session.extension.JoinGroupTipAttachment;
+import com.sy.shenyou.ui.session.extension.MultiRetweetAttachment;
 import com.sy.shenyou.ui.session.extension.NewSystemAttachment;
 import com.sy.shenyou.ui.session.extension.NotFriendTipAttachment;
 import com.sy.shenyou.ui.session.extension.PayAttachment;
@@ -33,6 +35,8 @@ import com.sy.shenyou.ui.session.extension.PokeMsgAttachment;
 import com.sy.shenyou.ui.session.extension.RedPacketAttachment;
 import com.sy.shenyou.ui.session.extension.RedPacketTipAttachment;
 import com.sy.shenyou.ui.session.extension.TransferAttachment;
+import com.sy.shenyou.ui.session.viewholder.MsgViewHolderJoinGroupTip;
+import com.sy.shenyou.ui.session.viewholder.MsgViewHolderMultiRetweet;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderNewSystem;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderNotFriendTip;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderPay;
@@ -56,6 +60,8 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(PokeMsgAttachment.class, MsgViewHolderPokeMsg.class);
         NimUIKit.registerMsgItemViewHolder(NewSystemAttachment.class, MsgViewHolderNewSystem.class);
         NimUIKit.registerMsgItemViewHolder(NotFriendTipAttachment.class, MsgViewHolderNotFriendTip.class);
+        NimUIKit.registerMsgItemViewHolder(MultiRetweetAttachment.class, MsgViewHolderMultiRetweet.class);
+        NimUIKit.registerMsgItemViewHolder(JoinGroupTipAttachment.class, MsgViewHolderJoinGroupTip.class);
         SessionCustomization p2p = customization(new RedPacketAction(), new NewRedPacketAction(), new TransferAction(), new NewTransferAction(),
                 new MyCardAction(), new MyPokeAction(), new MyStarAction(), new FileAction());
         p2p.buttons = details(false);

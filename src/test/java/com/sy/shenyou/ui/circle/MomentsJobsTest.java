@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.InetAddresses;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.previewlibrary.GPreviewActivity;
 import com.sy.shenyou.R;
-import com.sy.shenyou.bean.FriendBean;
 import com.sy.shenyou.ui.circle.act.CircleOfFriendsAct;
 import com.sy.shenyou.ui.circle.act.CircleOfFriendsFgm;
 import com.sy.shenyou.ui.circle.act.DynamicsInfoAct;
@@ -79,24 +79,44 @@ public class MomentsJobsTest {
         return posts(u, "auth/user/topic/getMyTopicByPage", "pageNo", "1", "pageSize", "10").get(0).getAsJsonObject().get("id").getAsLong();
     }
 
-    private static RecyclerView feed(Main2Act main, int rows) {
+    /** The hot tab's row of the post with this text, once listed (the tab lists everyone's posts). */
+    private static View hot(Main2Act main, String text) {
         click(main, R.id.ll_three);
         RecyclerView list = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof CircleOfFriendsFgm) list = f.getView().findViewById(R.id.recyclerView_content);
         RecyclerView feed = list;
-        waitFor(() -> feed.getAdapter().getItemCount() == rows);
-        return feed;
+        View[] found = {null};
+        waitFor(() -> {
+            for (int i = 0; i < feed.getAdapter().getItemCount() && found[0] == null; i++)
+                if (text.equals(((TextView) row(feed, i).findViewById(R.id.tv_content)).getText().toString())) found[0] = row(feed, i);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the friends' moments from the hot tab's title bar. */
+    private static CircleOfFriendsAct circle(Main2Act main) {
+        click(main, R.id.ll_three);
+        main.getRightTextView().performClick();
+        return next(CircleOfFriendsAct.class);
+    }
+
+    /** The moments' list once it shows the cover and the given number of posts. */
+    private static RecyclerView moments(CircleOfFriendsAct circle, int posts) {
+        RecyclerView list = circle.findViewById(R.id.recyclerView_content);
+        waitFor(() -> list.getAdapter().getItemCount() == posts + 1);
+        return list;
     }
 
     /** Opens the moments screen's post menu, picks the given item and answers the picker with the file. */
-    private static void pick(Main2Act main, int item, File f) {
-        CircleOfFriendsAct.actionStart(main);
-        CircleOfFriendsAct circle = next(CircleOfFriendsAct.class);
+    private static CircleOfFriendsAct pick(Main2Act main, int item, File f) {
+        CircleOfFriendsAct circle = circle(main);
         click(circle, R.id.tb_right_layout);
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
         Activity picker = item == R.id.ll_photo ? circle : next(RecordingAct.class);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        return circle;
     }
 
     private static void send(EditText edit, String text) {
@@ -105,12 +125,14 @@ public class MomentsJobsTest {
     }
 
     @Test
-    public void theMomentsTabShowsFriendsPostsOnly() throws Exception {
+    public void theHotTabShowsEveryPostAndTheMomentsFriendsPostsOnly() throws Exception {
         Db.User me = user("甲"), friend = user("乙"), stranger = user("丙");
         friends(me, friend);
         post(friend, "乙的动态");
-        post(stranger, "丙的动态");
-        feed(start(me), 1);
+        post(stranger, "丙的动态" + stranger.mobile);
+        Main2Act main = start(me);
+        hot(main, "丙的动态" + stranger.mobile);
+        moments(circle(main), 1);
         call(me, "auth/user/fans/settingFansDynamicPermissions", "userAccid", friend.userAccid, "isViewFansDynamic", "false");
         assertEquals(0, posts(me, "auth/user/topic/getTopicByPage", "pageNo", "1", "pageSize", "10").size());
     }
@@ -118,8 +140,9 @@ public class MomentsJobsTest {
     @Test
     public void postsTextAndRefusesAnEmptyPost() throws Exception {
         Db.User me = user("甲");
-        Main2Act main = start(me);
-        ReleasePreviewAct.actionStart(main, ReleasePreviewAct.TEXT);
+        CircleOfFriendsAct circle = circle(start(me));
+        click(circle, R.id.tb_right_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_text).performClick();
         ReleasePreviewAct release = next(ReleasePreviewAct.class);
         click(release, R.id.tb_right_layout);
         assertEquals("请输入所要发布的内容", ShadowToast.getTextOfLatestToast());
@@ -137,8 +160,8 @@ public class MomentsJobsTest {
         long id = post(me, "我的动态");
         call(friend, "auth/user/topic/toggleTopicLikeStatus", "topicId", String.valueOf(id));
         call(friend, "auth/user/topic/commentToTopic", "topicId", String.valueOf(id), "content", "赞");
-        Main2Act main = start(me);
-        MsgAct.actionStart(main);
+        CircleOfFriendsAct circle = circle(start(me));
+        click(circle, R.id.iv_msg);
         MsgAct msgs = next(MsgAct.class);
         RecyclerView list = msgs.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -148,13 +171,10 @@ public class MomentsJobsTest {
     public void followsAPosterAndOpensTheAlbums() throws Exception {
         Db.User me = user("甲"), friend = user("乙");
         friends(me, friend);
-        post(friend, "乙的动态");
-        post(me, "我的动态");
+        post(friend, "乙的动态" + friend.mobile);
+        post(me, "我的动态" + me.mobile);
         Main2Act main = start(me);
-        FriendBean bean = new FriendBean();
-        bean.setUserAccid(friend.userAccid);
-        bean.setNick(friend.nick);
-        DynamicMasterInfoAct.actionStart(main, bean);
+        hot(main, "乙的动态" + friend.mobile).findViewById(R.id.iv_avatar).performClick();
         DynamicMasterInfoAct master = next(DynamicMasterInfoAct.class);
         TextView follow = master.findViewById(R.id.btn_concern);
         String before = follow.getText().toString();
@@ -163,7 +183,7 @@ public class MomentsJobsTest {
         click(master, R.id.tv_photo);
         RecyclerView his = next(FriendPhotoAct.class).findViewById(R.id.recyclerView_content);
         waitFor(() -> his.getAdapter().getItemCount() == 1);
-        MyPhotoAct.actionStart(main);
+        hot(main, "我的动态" + me.mobile).findViewById(R.id.iv_avatar).performClick();
         RecyclerView mine = next(MyPhotoAct.class).findViewById(R.id.recyclerView_content);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
     }
@@ -173,7 +193,7 @@ public class MomentsJobsTest {
         Db.User me = user("甲"), friend = user("乙");
         friends(me, friend);
         long id = post(friend, "乙的动态");
-        row(feed(start(me), 1), 0).performClick();
+        row(moments(circle(start(me)), 1), 1).performClick();
         DynamicsInfoAct info = next(DynamicsInfoAct.class);
         TextView likes = info.findViewById(R.id.tv_zan);
         waitFor(() -> "点赞".equals(likes.getText().toString()));
@@ -199,12 +219,12 @@ public class MomentsJobsTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        pick(main, R.id.ll_photo, f);
+        CircleOfFriendsAct circle = pick(main, R.id.ll_photo, f);
         ReleasePreviewAct release = next(ReleasePreviewAct.class);
         type(release, R.id.edit_content, "看图");
         click(release, R.id.tb_right_layout);
         waitFor(release::isFinishing);
-        row(feed(main, 1), 0).findViewById(R.id.iv_one_image).performClick();
+        row(moments(circle, 1), 1).findViewById(R.id.iv_one_image).performClick();
         String url = next(GPreviewActivity.class).getIntent().getStringArrayListExtra("imagePaths").get(0);
         assertNotNull(server().files.get(new URL(url).getPath()));
     }

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sy.shenyou.AppTestSupport;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.contact.FriendSupport;
+import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.message.act.GroupJobsTest;
 import com.sy.shenyou.ui.setting.act.InviteReceiveRewardAct;
 import com.sy.shenyou.ui.setting.act.InviteRewardAct;
 import com.sy.shenyou.ui.common.act.UserInfoAct;
@@ -127,8 +129,7 @@ public class ProfileJobsTest {
     @Test
     public void setAccountNumber() {
         Db.User u = user("secret1", "Ike");
-        mineTab(u);
-        SetAccountAct act = Robolectric.buildActivity(SetAccountAct.class).setup().get();
+        SetAccountAct act = open(profile(u), R.id.ll_account, SetAccountAct.class);
         type(act, R.id.edit_account, "1abcdef");
         click(act, R.id.tb_right_text);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -152,13 +153,16 @@ public class ProfileJobsTest {
     @Test
     public void myCardCodeScansToMyOwnCard() {
         Db.User u = user("secret1", "Fay");
-        String code = qrOf(open(profile(u), R.id.ll_QRcode, MyQRcodeAct.class), R.id.iv_QRCode);
+        View tab = mineTab(u);
+        String code = qrOf(open(open(tab, R.id.rl_my_info, MineInfoAct.class), R.id.ll_QRcode, MyQRcodeAct.class), R.id.iv_QRCode);
         assertTrue(code, code.endsWith("SD=D" + u.userAccid));
-        ScanQRcodeAct scan = Robolectric.buildActivity(ScanQRcodeAct.class).setup().get();
+        GroupJobsTest.addMenu((Main2Act) tab.getContext(), R.id.btn_scan);
+        ScanQRcodeAct scan = next(ScanQRcodeAct.class);
         ((ZXingView) scan.findViewById(R.id.zxingview)).onScan(code);
         next(UserInfoAct.class);
         assertTrue(scan.isFinishing());
-        scan = Robolectric.buildActivity(ScanQRcodeAct.class).setup().get();
+        GroupJobsTest.addMenu((Main2Act) tab.getContext(), R.id.btn_scan);
+        scan = next(ScanQRcodeAct.class);
         ((ZXingView) scan.findViewById(R.id.zxingview)).onScan(code.replace("SD=D", "SD=D9"));
         waitFor(() -> "二维码已失效".equals(toast()));
     }

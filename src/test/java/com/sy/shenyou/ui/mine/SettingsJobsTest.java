@@ -39,7 +39,7 @@ import com.sy.shenyou.ui.mine.act.BlackListAct;
 import com.sy.shenyou.ui.mine.act.ChatBackgroundAct;
 import com.sy.shenyou.ui.mine.act.DeviceListAct;
 import com.sy.shenyou.ui.mine.act.FontSizeSettingAct;
-import com.sy.shenyou.ui.mine.act.MenuAct;
+import com.sy.shenyou.ui.mine.act.MineInfoAct;
 import com.sy.shenyou.ui.mine.act.MsgNoticeAct;
 import com.sy.shenyou.ui.mine.act.SetBgAct;
 import com.sy.shenyou.ui.mine.act.UniversalSettingAct;
@@ -190,12 +190,6 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void menuScreenShowsItsTitle() {
-        MenuAct act = Robolectric.buildActivity(MenuAct.class).setup().get();
-        assertEquals(act.getString(R.string.menu_act_title), text(act.getWindow().getDecorView(), R.id.tb_title));
-    }
-
-    @Test
     public void feedbackNeedsTextThenIsSent() {
         Db.User u = user("secret1", "Lea");
         SubmitSuggestAct act = open(settings(u), R.id.tv_feedback, SubmitSuggestAct.class);
@@ -258,11 +252,15 @@ public class SettingsJobsTest {
         waitFor(() -> "已是最新版本".equals(toast()));
     }
 
+    /** The profile's mobile row. */
+    private static BindMobileAct bindMobile(Db.User u) {
+        return open(open(mineTab(u), R.id.rl_my_info, MineInfoAct.class), R.id.ll_mobile, BindMobileAct.class);
+    }
+
     @Test
     public void bindMobileWithSmsCode() {
         Db.User u = user("secret1", "Pia");
-        mineTab(u);
-        BindMobileAct act = Robolectric.buildActivity(BindMobileAct.class).setup().get();
+        BindMobileAct act = bindMobile(u);
         String m = AppTestSupport.newMobile();
         type(act, R.id.edit_mobile, m);
         click(act, R.id.tv_code);
@@ -281,9 +279,7 @@ public class SettingsJobsTest {
 
     @Test
     public void bindMobileNeedsACodeRequestFirst() {
-        Db.User u = user("secret1", "Quin");
-        mineTab(u);
-        BindMobileAct act = Robolectric.buildActivity(BindMobileAct.class).setup().get();
+        BindMobileAct act = bindMobile(user("secret1", "Quin"));
         type(act, R.id.edit_mobile, "13800000000");
         type(act, R.id.edit_code, "123456");
         click(act, R.id.btn_save);

@@ -73,7 +73,7 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        // getArguments() must hold an int "type"; if the key is missing, getInt returns 0, which
+        // The arguments' int "type"; if the key is missing, getInt returns 0, which
         // matches neither constant and gives the friends'-feed behaviour.
         type = bundle.getInt("type");
     }

@@ -24,13 +24,23 @@ import com.sy.api.util.IntentUtil;
 import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
 import com.sy.shenyou.bean.MineInfoBean;
+import com.sy.shenyou.ui.circle.act.CircleOfFriendsAct;
 import com.sy.shenyou.ui.circle.act.CircleOfFriendsFgm;
+import com.sy.shenyou.ui.contact.act.AddFriendAct;
 import com.sy.shenyou.ui.main.fgm.AddressBookFgm;
 import com.sy.shenyou.ui.main.fgm.MineFgm;
+import com.sy.shenyou.ui.message.act.LaunchChatAct;
+import com.sy.shenyou.ui.message.act.SelectUsersAct;
+import com.sy.shenyou.ui.mine.act.ScanQRcodeAct;
+import com.sy.shenyou.widget.dialog.PopupAddFriend;
 
 import java.util.List;
 
-/** The main screen: four tabs (sessions, contacts, moments, mine) over a ViewPager; the first shows the unread count. */
+/**
+ * The main screen: four tabs (sessions, contacts, hot moments, mine) over a ViewPager; the first shows the unread count.
+ * The title bar shows on the sessions tab, whose right text opens the add-friend menu, and on the moments tab, whose
+ * right text opens the friends' moments.
+ */
 public class Main2Act extends MyTitleBarActivity {
     @BindView(R.id.viewPager) ViewPager viewPager;
     @BindView(R.id.iv_one) ImageView ivOne;
@@ -47,6 +57,7 @@ public class Main2Act extends MyTitleBarActivity {
     @BindView(R.id.tv_unread_num_four) TextView tvUnreadNumFour;
 
     private final Observer<List<RecentContact>> recentObserver = list -> showUnread();
+    private PopupAddFriend addFriendMenu;
 
     public static void actionStart(Context context, MineInfoBean mineInfoBean) {
         Bundle bundle = new Bundle();
@@ -61,12 +72,40 @@ public class Main2Act extends MyTitleBarActivity {
 
     @Override
     protected void initTitle() {
-        hideTitleBar();
+        getRightTextView().setOnClickListener(v -> {
+            if (viewPager.getCurrentItem() == 2) CircleOfFriendsAct.actionStart(this);
+            else addFriendMenu.showPopup(v);
+        });
+        addFriendMenu = new PopupAddFriend(this, new PopupAddFriend.PopupClickListener() {
+            @Override
+            public void onClickGroupChat() {
+                SelectUsersAct.actionStart(Main2Act.this, SelectUsersAct.CREATE_GROUP_CHAT);
+            }
+
+            @Override
+            public void onClickAddFriend() {
+                AddFriendAct.actionStart(Main2Act.this);
+            }
+
+            @Override
+            public void onClickChat() {
+                LaunchChatAct.actionStart(Main2Act.this);
+            }
+
+            @Override
+            public void onClickScan() {
+                ScanQRcodeAct.actionStart(Main2Act.this, 0);
+            }
+        });
     }
 
     @Override
     public void initViewAndUtil() {
-        final Fragment[] tabs = {new RecentContactsFragment(), new AddressBookFgm(), new CircleOfFriendsFgm(), new MineFgm()};
+        Fragment hot = new CircleOfFriendsFgm();
+        Bundle args = new Bundle();
+        args.putInt("type", CircleOfFriendsFgm.TYPE_HOT);
+        hot.setArguments(args);
+        final Fragment[] tabs = {new RecentContactsFragment(), new AddressBookFgm(), hot, new MineFgm()};
         viewPager.setOffscreenPageLimit(tabs.length);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -109,6 +148,9 @@ public class Main2Act extends MyTitleBarActivity {
     }
 
     private void select(int position) {
+        hideTitleBar(position == 1 || position == 3);
+        if (position == 0) setTitle(false, "消息", "添加");
+        if (position == 2) setTitle(false, "热门动态", "朋友圈");
         ImageView[] ivs = {ivOne, ivTwo, ivThree, ivFour};
         TextView[] tvs = {tvOne, tvTwo, tvThree, tvFour};
         for (int i = 0; i < 4; i++) {

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.miaoyongjun.mdragvideo.ImageLoaderAdapter;
 import com.miaoyongjun.mdragvideo.MVideo;
 import com.miaoyongjun.mdragvideo.media.IjkVideoView;
@@ -71,6 +72,7 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
     public void initViewAndUtil() {
         messageList = new ArrayList<>();
         Gson gson = new Gson();
+        messageList.addAll(gson.fromJson(getIntent().getStringExtra("messages"), new TypeToken<List<ForwardingMessageBean>>() {}.getType()));
 
         //初始化消息
         initRecyclerView();

@@ -31,6 +31,7 @@ import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
 import com.sy.shenyou.bean.SelectFriendListBean;
 import com.sy.shenyou.ui.message.util.XPFansModuleUtil;
+import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.utils.GlideUtil;
 import com.sy.shenyou.utils.MySuspensionDecoration;
 
@@ -296,7 +297,8 @@ public class LaunchChatAct extends MyTitleBarActivity {
                             }
                         }
                     }
-                    // The screen closes after a valid pick; name is computed but never passed on.
+                    // A valid pick opens that friend's chat and closes; name is computed but never passed on.
+                    SessionHelper.startP2PSession(LaunchChatAct.this, selectFriendId);
                     finish();
                 }
             }

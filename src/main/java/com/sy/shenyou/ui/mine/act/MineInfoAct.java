@@ -42,6 +42,7 @@ import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.config.MessageEvent;
 import com.sy.shenyou.http.api.BaseCloudApi;
 import com.sy.shenyou.ui.mine.util.MineInfoUtil;
+import com.sy.shenyou.ui.setting.act.BindMobileAct;
 import com.sy.shenyou.utils.GlideUtil;
 import com.sy.shenyou.utils.PhotoUtil;
 import com.sy.shenyou.widget.dialog.SelectAddressDialog;
@@ -350,6 +351,8 @@ public class MineInfoAct extends MyTitleBarActivity {
             case R.id.ll_QRcode:
                 MyQRcodeAct.actionStart(this, 449);
                 break;
+            case R.id.ll_account: SetAccountAct.actionStart(this); break;
+            case R.id.ll_mobile: BindMobileAct.actionStart(this); break;
             case R.id.ll_birthday:
                 pvTime.show();
                 break;

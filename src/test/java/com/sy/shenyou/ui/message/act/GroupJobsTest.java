@@ -12,22 +12,27 @@ import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.sy.api.util.RequestCallBack;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.message.util.XPGroupModuleUtil;
+import com.sy.shenyou.ui.session.ChatJobsTest;
+import com.sy.shenyou.ui.session.SessionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -48,6 +53,13 @@ public class GroupJobsTest {
         return next(Main2Act.class);
     }
 
+    /** Taps the sessions tab's 添加 and the add-friend menu's button. */
+    public static void addMenu(Main2Act main, int button) {
+        click(main, R.id.ll_one);
+        main.getRightTextView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+    }
+
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -60,7 +72,7 @@ public class GroupJobsTest {
         View tab = contactsTab(me);
         RecyclerView contacts = tab.findViewById(R.id.recyclerView);
         waitFor(() -> contacts.getAdapter().getItemCount() == 3);
-        SelectUsersAct.actionStart((Activity) tab.getContext(), SelectUsersAct.CREATE_GROUP_CHAT);
+        addMenu((Main2Act) tab.getContext(), R.id.btn_group_chat);
         SelectUsersAct pick = next(SelectUsersAct.class);
         RecyclerView list = pick.findViewById(R.id.recyclerView_content);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -117,9 +129,12 @@ public class GroupJobsTest {
         String tid = group(owner, b, c);
         friends(d, b);
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
-        call(b, "auth/user/group/joinGroup", "tid", tid, "userAccids", d.userAccid);
+        call(b, "auth/user/group/joinGroup", "tid", tid, "userAccids", d.userAccid, "remark", "朋友");
         assertEquals(null, NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        JoinGroupCheckAct.actionStart(main(owner), tid, b.userAccid, d.userAccid, "朋友");
+        SessionHelper.startTeamSession(main(owner), tid);
+        ListView tips = ChatJobsTest.firstList(next(MessageActivity.class).getWindow().getDecorView());
+        waitFor(() -> tips.getAdapter().getCount() > 0);
+        tips.getAdapter().getView(tips.getAdapter().getCount() - 1, null, tips).performClick();
         click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
     }

@@ -120,15 +120,17 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void launchChatNeedsOnePickedFriend() {
-        LaunchChatAct.actionStart(main(owner));
+    public void launchChatNeedsOnePickedFriendAndOpensTheirChat() {
+        GroupJobsTest.addMenu(main(owner), R.id.btn_chat);
         LaunchChatAct l = next(LaunchChatAct.class);
         RecyclerView friends = list(l, R.id.recyclerView_content, 2);
         right(l);
         assertEquals(l.getString(R.string.toast_select_friend), toast());
         pick(friends, 1);
+        Db.User picked = ((TextView) row(friends, 1).findViewById(R.id.tv_name)).getText().toString().equals(b.nick) ? b : c;
         right(l);
         assertTrue(l.isFinishing());
+        assertEquals(picked.userAccid, next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test
