@@ -77,7 +77,8 @@ public class Db {
         public transient String walletId;
         public transient BigDecimal balance = BigDecimal.ZERO;
         public String nick;
-        public String avatar;
+        /** Empty when none, as the app reads it (a string). */
+        public String avatar = "";
         public int sex;
         public String birth;
         public String provinceName;

@@ -9,11 +9,16 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.sy.api.util.RequestCallBack;
 import com.sy.shenyou.R;
+import com.sy.shenyou.bean.GroupDetailsBean;
+import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.m_enum.QrcodeTypeEnum;
 import com.sy.shenyou.ui.message.act.GroupChatDetailsAct;
 import com.sy.shenyou.ui.message.act.PrivateChatDetailsAct;
 import com.sy.shenyou.ui.message.fgm.CustomerMessageFragment;
+import com.sy.shenyou.ui.message.fgm.GroupSendMessageFragment;
 import com.sy.shenyou.ui.message.fgm.HelperMessageFragment;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
 import com.sy.shenyou.ui.session.action.AckMessageAction;
@@ -40,6 +45,8 @@ import com.sy.shenyou.ui.session.viewholder.MsgViewHolderPokeMsg;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderRedPacket;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderRedPacketTip;
 import com.sy.shenyou.ui.session.viewholder.MsgViewHolderTransfer;
+import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
+import com.sy.shenyou.utils.xp.XPRongIMUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,12 +79,23 @@ public class SessionHelper {
         SessionCustomization.OptionsButton details = new SessionCustomization.OptionsButton() {
             @Override
             public void onClick(Context context, View view, String sessionId) {
-                if (team) GroupChatDetailsAct.actionStart(context, sessionId);
+                if (team) openGroupDetails(context, sessionId);
                 else PrivateChatDetailsAct.actionStart(context, sessionId);
             }
         };
         details.iconId = R.drawable.nav_more;
         return new ArrayList<>(Arrays.asList(details));
+    }
+
+    /** Loads the group's details into the cache its details screen reads (MyRongIMUtil), then opens that screen. */
+    private static void openGroupDetails(Context context, String tid) {
+        new XPRongIMUtil(context).httpGroupData(UserData.getInstance().getSessionId(), tid, new RequestCallBack() {
+            @Override
+            public void success(Object data) {
+                MyRongIMUtil.getInstance(context).setGroupDetailsBean((GroupDetailsBean) data);
+                GroupChatDetailsAct.actionStart(context, tid);
+            }
+        });
     }
 
     /** The customer service's chat (auto reply) and the helpers' chats (no input). */
@@ -109,13 +127,21 @@ public class SessionHelper {
         NimUIKit.startP2PSession(context, account);
     }
 
-    /** Opens the chat of the first receiver of a group send. */
+    /** A group send's chat: opened on the first receiver, titled title; content holds the comma-joined ids of every receiver. */
     public static void startGroupSendP2PSession(Context context, String account, String title, String content) {
-        NimUIKit.startP2PSession(context, account);
+        NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, groupSend(title, content));
     }
 
     public static void startGroupSendTeamSession(Context context, String tid, String title, String content) {
-        NimUIKit.startTeamSession(context, tid);
+        NimUIKit.startChatting(context, tid, SessionTypeEnum.Team, groupSend(title, content));
+    }
+
+    private static SessionCustomization groupSend(String title, String ids) {
+        GroupSendMessageFragment.GroupSend c = new GroupSendMessageFragment.GroupSend();
+        c.fragment = GroupSendMessageFragment.class;
+        c.title = title;
+        c.ids = ids;
+        return c;
     }
 
     /** A QR code read from a picture: a group's code opens its invitation. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.peltero.saas.MtService;
 import com.peltero.saas.ServiceResultListener;
@@ -23,6 +24,7 @@ import com.sy.shenyou.bean.MyEmoticonBean;
 import com.sy.shenyou.bean.MyRemarksBean;
 import com.sy.shenyou.bean.SelectFriendListBean;
 import com.sy.shenyou.bean.UserData;
+import com.sy.shenyou.config.MessageEvent;
 import com.sy.shenyou.database.MyRongUserInfoManager;
 import com.sy.shenyou.ui.mine.util.StarUtil;
 import com.sy.shenyou.utils.GlideUtil;
@@ -32,6 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app-wide IM helper and the state it keeps for the logged-in user: the profile
@@ -48,8 +52,32 @@ public class MyRongIMUtil {
     private final List<MyEmoticonBean> emojiList = new ArrayList<>();
     private GroupDetailsBean groupDetailsBean;
     private String loadedFor = "";
+    private int friendRequests;
+    /** Friends made or lost while signed in, on either side, reload the friend list. */
+    private final ContactChangedObserver friendChanges = new ContactChangedObserver() {
+        @Override
+        public void onAddedOrUpdatedFriends(List<String> accounts) {
+            refreshFriendList(null);
+        }
 
-    /** The first call from a screen (after each sign-in) also loads the friend list, remarks and stickers. */
+        @Override
+        public void onDeletedFriends(List<String> accounts) {
+            refreshFriendList(null);
+        }
+
+        @Override
+        public void onAddUserToBlackList(List<String> accounts) {
+        }
+
+        @Override
+        public void onRemoveUserFromBlackList(List<String> accounts) {
+        }
+    };
+
+    /**
+     * The first call from a screen (after each sign-in) drops the last account's friends and remarks and
+     * loads the friend list, remarks and stickers; a landed friend list or remark list posts NEW_REFRESH_FRIEND_LIST.
+     */
     public static synchronized MyRongIMUtil getInstance(Context context) {
         if (instance == null) instance = new MyRongIMUtil();
         if (context != null) instance.context = context;
@@ -59,6 +87,13 @@ public class MyRongIMUtil {
 
     private void refreshAll() {
         loadedFor = UserData.getInstance().getSessionId();
+        synchronized (friendList) {
+            friendList.clear();
+        }
+        synchronized (remarks) {
+            remarks.clear();
+        }
+        NimUIKit.getContactChangedObservable().registerObserver(friendChanges, true);
         try {
             refreshFriendList(null);
             refreshFansRemarksList(null);
@@ -69,14 +104,17 @@ public class MyRongIMUtil {
     }
 
     public void refreshFriendList(final RequestCallBack callBack) {
+        final int request = ++friendRequests;
         new XPRongIMUtil(context).httpAddressList(UserData.getInstance().getSessionId(), "", new RequestCallBack() {
             @Override
             public void success(Object data) {
+                if (request != friendRequests) return; // a later request (or sign-in) answers instead
                 synchronized (friendList) {
                     friendList.clear();
                     friendList.addAll((List<SelectFriendListBean>) data);
                 }
                 MyRongUserInfoManager.getInstance().insertAllFriendBean((List<SelectFriendListBean>) data);
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.NEW_REFRESH_FRIEND_LIST));
                 if (callBack != null) callBack.success(data);
             }
         });
@@ -122,6 +160,7 @@ public class MyRongIMUtil {
                     remarks.clear();
                     for (MyRemarksBean b : (List<MyRemarksBean>) data) remarks.put(b.getUserAccid(), b.getRemark());
                 }
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.NEW_REFRESH_FRIEND_LIST));
                 if (callBack != null) callBack.success(data);
             }
         });

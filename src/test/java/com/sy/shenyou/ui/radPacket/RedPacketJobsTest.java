@@ -38,7 +38,9 @@ import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.sy.shenyou.R;
 import com.sy.shenyou.bean.SelectUserListBean;
+import com.sy.shenyou.ui.contact.FriendSupport;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.message.act.SelectUsersAct;
 import com.sy.shenyou.ui.session.PaySupport;
 import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.ui.session.action.NewRedPacketAction;
@@ -203,6 +205,32 @@ public class RedPacketJobsTest {
         });
         assertEquals("9.00", ((TextView) g.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(balance(me, "9") && balance(sender, "73"));
+    }
+
+    @Test
+    public void theExclusiveModesPickerListsTheOtherMembersAndOnlyThePickedOneGetsIt() throws Exception {
+        Db.User me = payer("甲"), b = user("乙"), c = user("丙");
+        String tid = group(me, b, c);
+        SendGroupRedEnvelopeAct a = redAction(chat(me, tid, true), true, SendGroupRedEnvelopeAct.class);
+        click(a, R.id.ll_red_type);
+        dialog(R.id.ll_directional).findViewById(R.id.ll_directional).performClick();
+        click(a, R.id.tv_assign_friend);
+        SelectUsersAct pick = next(SelectUsersAct.class);
+        RecyclerView members = pick.findViewById(R.id.recyclerView_content);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View r = FriendSupport.row(members, i);
+            if (((TextView) r.findViewById(R.id.tv_name)).getText().toString().equals("乙")) r.findViewById(R.id.ll_content_parent).performClick();
+        }
+        click(pick, R.id.btn_confirm);
+        type(a, R.id.edit_money, "3");
+        click(a, R.id.btn_submit);
+        payWindow("123456");
+        waitFor(a::isFinishing);
+        String no = last(tid, SessionTypeEnum.Team).getRedOrderNo();
+        assertThrows(AssertionError.class, () -> call(c, "auth/account/red/receiptGroupRed", "redOrderNo", no));
+        call(b, "auth/account/red/receiptGroupRed", "redOrderNo", no);
+        assertTrue(balance(b, "3") && balance(me, "97"));
     }
 
     @Test

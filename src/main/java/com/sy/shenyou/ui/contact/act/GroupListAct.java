@@ -118,15 +118,13 @@ public class GroupListAct extends MyTitleBarActivity {
     }
 
     /**
-     * Dissolving a group or renaming one triggers a reload. This goes through xpRefreshLoadUtil,
-     * not requestGroupList, and no refresh callback is registered with xpRefreshLoadUtil in this
-     * class.
+     * Dissolving or leaving a group or renaming one reloads the list from TeamService.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusListener(MessageEvent event) {
         if (event.getId() == MessageEvent.MY_DISSOLVE_GROUP//解散当前群组完成
                 || event.getId() == MessageEvent.MY_EDIT_GROUP_NAME) {//修改了群名称
-            xpRefreshLoadUtil.reloadListData();
+            requestGroupList();
         }
     }
 

@@ -113,8 +113,8 @@ public class GroupSendAct extends MyTitleBarActivity {
                 }
             }
 
-            // An empty selection starts no session. Only the first user's accid opens the session,
-            // and the full list appears only in the title.
+            // An empty selection starts no session. The chat opens on the first user's accid; the
+            // title names them all and content (all ids) takes each message to every one of them.
             if (list.size() > 0) {
                 SessionHelper.startGroupSendP2PSession(getActivity(), list.get(0).getUserAccid(), titleName, content);
             }

@@ -30,6 +30,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -47,10 +48,12 @@ import com.sy.shenyou.R;
 import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.base.MyTitleBarActivity;
 import com.sy.shenyou.ui.contact.act.AddFriendInfoAct;
+import com.sy.shenyou.ui.contact.act.GroupListAct;
+import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.mine.act.AccountSettingAct;
 import com.sy.shenyou.ui.mine.act.GroupQRCodeAct;
 import com.sy.shenyou.ui.mine.act.GroupSendAct;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
-import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
 import com.sy.shenyou.widget.dialog.GroupApplicationDialog;
 import com.sy.shenyou.widget.dialog.GroupIsJoinDialog;
 
@@ -132,11 +135,14 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void groupSendOpensTheChatOfThePickedGroupOrFriend() throws Exception {
+    public void groupSendOpensAChatTitledWithThePickedThatSendsToEachOfThem() throws Exception {
         View tab = contactsTab(owner);
-        MyRongIMUtil.getInstance(tab.getContext()).refreshFriendList(null);
-        waitFor(() -> MyRongIMUtil.getInstance(tab.getContext()).newGetFriendList().size() == 2);
-        GroupSendAct.actionStart(tab.getContext());
+        RecyclerView contacts = tab.findViewById(R.id.recyclerView);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 3);
+        Main2Act main = (Main2Act) tab.getContext();
+        click(main, R.id.ll_four);
+        main.findViewById(R.id.iv_setting).performClick();
+        click(next(AccountSettingAct.class), R.id.tv_group_send_msg);
         GroupSendAct s = next(GroupSendAct.class);
         click(s, R.id.tv_group_send_group);
         SelectGroupsAct g = next(SelectGroupsAct.class);
@@ -145,10 +151,17 @@ public class GroupScreensTest {
         assertEquals(tid, next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
         click(s, R.id.tv_group_send_friend);
         SelectUsersAct u = next(SelectUsersAct.class);
-        pick(list(u, R.id.recyclerView_content, 2), 0);
+        RecyclerView friends = list(u, R.id.recyclerView_content, 2);
+        pick(friends, 0);
+        pick(friends, 1);
         click(u, R.id.btn_confirm);
-        String to = next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT);
-        assertTrue(to.equals(b.userAccid) || to.equals(c.userAccid));
+        MessageActivity chat = next(MessageActivity.class);
+        assertTrue(chat.getTitle().toString(), chat.getTitle().toString().matches("群发给：(乙,丙|丙,乙)"));
+        ViewGroup input = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.messageActivityBottomLayout)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("周末聚餐");
+        input.getChildAt(1).performClick();
+        assertEquals("周末聚餐", NimStore.get().queryRecentContact(b.userAccid, SessionTypeEnum.P2P).getContent());
+        assertEquals("周末聚餐", NimStore.get().queryRecentContact(c.userAccid, SessionTypeEnum.P2P).getContent());
     }
 
     @Test
@@ -201,11 +214,17 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void aMemberLeavesFromDetails() {
-        GroupChatDetailsAct d = details(c, tid);
+    public void aMemberLeavesFromDetailsAndTheGroupLeavesHisList() {
+        RecyclerView contacts = contactsTab(c).findViewById(R.id.recyclerView);
+        row(contacts, 0).findViewById(R.id.rl_group).performClick();
+        RecyclerView groups = list(next(GroupListAct.class), R.id.recyclerView, 1);
+        row(groups, 0).performClick();
+        PrivateChatJobsTest.button(next(MessageActivity.class).getWindow().getDecorView()).performClick();
+        GroupChatDetailsAct d = next(GroupChatDetailsAct.class);
         click(d, R.id.tv_dissolve_group);
         dialog(R.id.sy_api_left).performClick();
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, c.userAccid) == null && d.isFinishing());
+        waitFor(() -> groups.getAdapter().getItemCount() == 0);
     }
 
     @Test
