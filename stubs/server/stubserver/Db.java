@@ -74,6 +74,7 @@ public class Db {
         public transient String password;
         public transient String payPassword;
         public transient String imToken;
+        /** The wallet SDK's wallet; null while the user has none (login sends none, createWallet opens one). */
         public transient String walletId;
         public transient BigDecimal balance = BigDecimal.ZERO;
         public String nick;

@@ -221,6 +221,7 @@ public class WalletSdk {
             Db.User u = r.me();
             u.realName = r.need("name", "请输入姓名");
             u.idcard = r.need("idCardNo", "请输入身份证号");
+            if (u.walletId == null) u.walletId = "w" + u.userAccid;
             return Map.of("walletId", u.walletId, "secretKey", order(db, u, "AUTO_CHECK_CER", null, null));
         });
     }

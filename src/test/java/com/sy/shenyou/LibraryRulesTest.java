@@ -10,14 +10,13 @@ import static com.sy.shenyou.AppTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.sy.shenyou.ui.common.act.MyFansAct;
 import com.sy.shenyou.ui.login.act.LoginAct;
 import com.sy.shenyou.ui.login.act.RegisterAct;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.mine.act.MyWalletAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +52,10 @@ public class LibraryRulesTest {
     public void aReplyWithCode401LogsTheAppOut() {
         Db.User u = user("secret1", "Ida");
         login(u.mobile, "secret1");
-        next(Main2Act.class);
+        Main2Act main = next(Main2Act.class);
         server().db.byToken.clear();
-        Robolectric.buildActivity(MyFansAct.class).setup();
+        main.findViewById(R.id.rl_wallet).performClick();
+        next(MyWalletAct.class);
         LoginAct again = next(LoginAct.class);
         assertEquals("登录已失效，请重新登录", again.getIntent().getStringExtra("desc"));
     }

@@ -13,11 +13,11 @@ import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.sy.shenyou.R;
 import com.sy.shenyou.bean.FriendBean;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.mine.act.AccountSettingAct;
 import com.sy.shenyou.ui.mine.act.MsgNoticeAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Db;
@@ -29,8 +29,9 @@ public class PushAndCacheJobsTest {
     public void pushSwitchTurnsTheImPushOff() {
         Db.User me = user("Ola");
         login(me.mobile, "pw123456");
-        next(Main2Act.class);
-        MsgNoticeAct act = Robolectric.buildActivity(MsgNoticeAct.class).setup().get();
+        next(Main2Act.class).findViewById(R.id.iv_setting).performClick();
+        click(next(AccountSettingAct.class), R.id.tv_msg_notice);
+        MsgNoticeAct act = next(MsgNoticeAct.class);
         click(act, R.id.sb_switch);
         assertFalse(NIMClient.getService(MixPushService.class).isEnable());
         assertFalse(act.findViewById(R.id.sb_switch).isSelected());

@@ -212,14 +212,18 @@ public class MomentsJobsTest {
         assertEquals(2, call(friend, "auth/user/topic/getUnreadNum").get("num").getAsInt());
     }
 
-    @Test
-    public void postsAnImageAndOpensItInTheViewer() throws Exception {
-        Main2Act main = start(user("甲"));
+    /** A photo in the app's cache, as the picker hands it on. */
+    private static File photo() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        CircleOfFriendsAct circle = pick(main, R.id.ll_photo, f);
+        return f;
+    }
+
+    @Test
+    public void postsAnImageAndOpensItInTheViewer() throws Exception {
+        CircleOfFriendsAct circle = pick(start(user("甲")), R.id.ll_photo, photo());
         ReleasePreviewAct release = next(ReleasePreviewAct.class);
         type(release, R.id.edit_content, "看图");
         click(release, R.id.tb_right_layout);
@@ -230,9 +234,10 @@ public class MomentsJobsTest {
     }
 
     @Test
-    public void refusesAnImagePostWithoutImages() {
-        ReleasePreviewAct.actionStart(start(user("甲")), ReleasePreviewAct.IMAGE);
+    public void refusesAnImagePostWithoutImages() throws Exception {
+        pick(start(user("甲")), R.id.ll_photo, photo());
         ReleasePreviewAct release = next(ReleasePreviewAct.class);
+        row(release.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_close).performClick();
         click(release, R.id.tb_right_layout);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
     }

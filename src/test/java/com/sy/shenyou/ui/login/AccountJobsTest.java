@@ -34,7 +34,6 @@ import com.sy.shenyou.ui.setting.act.AlterPswAct;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -118,13 +117,25 @@ public class AccountJobsTest {
         assertEquals("Dora", u.nick);
     }
 
+    /** The Mine tab's settings. */
+    private static AccountSettingAct settings(Main2Act main) {
+        main.findViewById(R.id.iv_setting).performClick();
+        return next(AccountSettingAct.class);
+    }
+
+    /** Settings' 切换登录用户. */
+    private static ChangeLoginUserAct changeUser(Main2Act main) {
+        click(settings(main), R.id.tv_change_login_user);
+        return next(ChangeLoginUserAct.class);
+    }
+
     @Test
     public void logoutLeadsBackToLogin() {
         Db.User u = user("secret1", "Gus");
         login(u.mobile, "secret1");
-        next(Main2Act.class);
+        Main2Act main = next(Main2Act.class);
         String token = Preferences.getMyToken();
-        AccountSettingAct act = Robolectric.buildActivity(AccountSettingAct.class).setup().get();
+        AccountSettingAct act = settings(main);
         click(act, R.id.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
         next(LoginAct.class);
@@ -161,16 +172,15 @@ public class AccountJobsTest {
     public void switchToAnotherSavedAccount() {
         Db.User a = user("secret1", "Ivy"), b = user("secret1", "Jay");
         login(a.mobile, "secret1");
-        next(Main2Act.class);
-        ChangeLoginUserAct act = Robolectric.buildActivity(ChangeLoginUserAct.class).setup().get();
+        ChangeLoginUserAct act = changeUser(next(Main2Act.class));
         row(act, v -> v.findViewById(R.id.tv_change_login) != null).findViewById(R.id.tv_change_login).performClick();
         LoginAct add = next(LoginAct.class);
         type(add, R.id.edit_mobile, b.mobile);
         type(add, R.id.edit_psw, "secret1");
         click(add, R.id.btn_login);
-        next(Main2Act.class);
+        Main2Act main = next(Main2Act.class);
         assertEquals(b.userAccid, Preferences.getUserAccount());
-        act = Robolectric.buildActivity(ChangeLoginUserAct.class).setup().get();
+        act = changeUser(main);
         row(act, v -> v.findViewById(R.id.tv_name) != null && ((TextView) v.findViewById(R.id.tv_name)).getText().toString().endsWith(a.mobile.substring(7) + ")")).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sy_api_left).performClick();
         next(Main2Act.class);

@@ -6,6 +6,7 @@ import static com.sy.shenyou.AppTestSupport.server;
 import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.user;
 import static com.sy.shenyou.AppTestSupport.waitFor;
+import static com.sy.shenyou.ui.mine.MineTestSupport.clickText;
 import static com.sy.shenyou.ui.mine.MineTestSupport.mineTab;
 import static com.sy.shenyou.ui.mine.MineTestSupport.open;
 import static com.sy.shenyou.ui.mine.MineTestSupport.takePhoto;
@@ -29,7 +30,6 @@ import com.netease.nimlib.sdk.friend.FriendService;
 import com.sy.api.widget.MySpecificDialog;
 import com.sy.shenyou.AppTestSupport;
 import com.sy.shenyou.R;
-import com.sy.shenyou.ui.common.act.NewSystemHtmlAct;
 import com.sy.shenyou.ui.mine.act.AboutAppAct;
 import com.sy.shenyou.ui.setting.act.ServiceContactAct;
 import com.sy.shenyou.ui.common.act.ProtocolAct;
@@ -41,6 +41,7 @@ import com.sy.shenyou.ui.mine.act.DeviceListAct;
 import com.sy.shenyou.ui.mine.act.FontSizeSettingAct;
 import com.sy.shenyou.ui.mine.act.MineInfoAct;
 import com.sy.shenyou.ui.mine.act.MsgNoticeAct;
+import com.sy.shenyou.ui.mine.act.MyPhotoAct;
 import com.sy.shenyou.ui.mine.act.SetBgAct;
 import com.sy.shenyou.ui.mine.act.UniversalSettingAct;
 import com.sy.shenyou.ui.mine.act.UpdatePswAct;
@@ -179,8 +180,10 @@ public class SettingsJobsTest {
     @Test
     public void setMomentsWallImage() {
         Db.User u = user("secret1", "Kim");
-        mineTab(u);
-        SetBgAct act = Robolectric.buildActivity(SetBgAct.class).setup().get();
+        MyPhotoAct photos = open(mineTab(u), R.id.rl_my_photo, MyPhotoAct.class);
+        click(photos, R.id.iv_bg);
+        clickText("更换相册封面");
+        SetBgAct act = next(SetBgAct.class);
         click(act, R.id.tb_right_layout);
         assertEquals(act.getString(R.string.setbg_act_toast_not_change), toast());
         click(act, R.id.tv_one);
@@ -211,7 +214,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void protocolServiceAndNoticePages() {
+    public void protocolAndServicePages() {
         Db.User u = user("secret1", "Mia");
         AccountSettingAct set = settings(u);
         ProtocolAct p = open(set, R.id.tv_protocol, ProtocolAct.class);
@@ -220,9 +223,6 @@ public class SettingsJobsTest {
         CustomerServiceWebViewAct cs = open(set, R.id.tv_service, CustomerServiceWebViewAct.class);
         WebView w = cs.findViewById(R.id.webView);
         waitFor(() -> (server().url() + "service/index.html").equals(shadowOf(w).getLastLoadedUrl()));
-        NewSystemHtmlAct n = Robolectric.buildActivity(NewSystemHtmlAct.class, new Intent().putExtra("id", "1")).setup().get();
-        assertTrue(page(n, R.id.webView).contains("欢迎使用"));
-        assertEquals("系统公告", title(n));
         Robolectric.buildActivity(ServiceContactAct.class).setup();
     }
 

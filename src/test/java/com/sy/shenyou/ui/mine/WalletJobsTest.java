@@ -92,8 +92,11 @@ public class WalletJobsTest {
         ((TextView) dialog(PSW).findViewById(PSW)).setText(psw);
     }
 
-    private static void bindCard(Db.User u) {
-        bindCard(u, Robolectric.buildActivity(AddBankCardNumAct.class).setup().get());
+    /** Binds a card of u on the server, with the SMS code it sent; returns the card's id. */
+    private static String card(Db.User u) throws Exception {
+        String card = FriendSupport.call(u, "auth/account/bank/card/bindBank", "bankAccount", "6222020000001234").get("orderNo").getAsString();
+        FriendSupport.call(u, "auth/account/bank/card/confirmBind", "orderNo", card, "code", code(u));
+        return card;
     }
 
     /** Binds a card of the logged-in user u on AddBankCardNumAct, with the SMS code. */
@@ -139,9 +142,7 @@ public class WalletJobsTest {
     @Test
     public void billListOpensAWithdrawalsDetail() throws Exception {
         Db.User u = payer("Ava");
-        String card = FriendSupport.call(u, "auth/account/bank/card/bindBank", "bankAccount", "6222020000001234").get("orderNo").getAsString();
-        FriendSupport.call(u, "auth/account/bank/card/confirmBind", "orderNo", card, "code", code(u));
-        FriendSupport.call(u, "auth/account/withdraw/applyExtra", "money", "30", "bankId", card, "payPwd", "123456");
+        FriendSupport.call(u, "auth/account/withdraw/applyExtra", "money", "30", "bankId", card(u), "payPwd", "123456");
         MyWalletAct w = open(mineTab(u), R.id.rl_wallet, MyWalletAct.class);
         waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("70"));
         RecyclerView list = open(w, R.id.tv_wallet_details, WalletDetailsAct.class).findViewById(R.id.recyclerView_content);
@@ -186,11 +187,11 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void newWalletRechargeAndWithdrawThroughSdk() {
+    public void newWalletRechargeAndWithdrawThroughSdk() throws Exception {
         Db.User u = payer("Fay");
+        card(u);
         MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
         waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_smallChange).contains("100"));
-        bindCard(u);
         ChargeNewMoneyAct c = open(w, R.id.btn_recharge, ChargeNewMoneyAct.class);
         click(c, R.id.btn_confirm_recharge);
         waitFor(() -> "请输入金额".equals(toast()));
@@ -225,10 +226,10 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void cardListThroughSdk() {
+    public void cardListThroughSdk() throws Exception {
         Db.User u = payer("Hal");
+        card(u);
         MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
-        bindCard(u);
         click(w, R.id.ll_my_back);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findList(ShadowDialog.getLatestDialog()) != null && findList(ShadowDialog.getLatestDialog()).getAdapter().getItemCount() == 1);
@@ -248,8 +249,8 @@ public class WalletJobsTest {
     @Test
     public void walletCreationThroughSdk() {
         Db.User u = user("secret1", "Ivy");
-        mineTab(u);
-        CreateWalletAct a = Robolectric.buildActivity(CreateWalletAct.class).setup().get();
+        u.walletId = null;
+        CreateWalletAct a = open(mineTab(u), R.id.rl_new_wallet, CreateWalletAct.class);
         type(a, R.id.edit_name, "王五");
         type(a, R.id.edit_id_card, "11010519491231002X");
         type(a, R.id.edit_mobile, u.mobile);
@@ -385,10 +386,10 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void newWalletWithdrawConfirmedFromRecords() {
+    public void newWalletWithdrawConfirmedFromRecords() throws Exception {
         Db.User u = payer("Quy");
+        card(u);
         MyNewWalletAct w = open(mineTab(u), R.id.rl_new_wallet, MyNewWalletAct.class);
-        bindCard(u);
         WithdrawNewMoneyAct d = open(w, R.id.btn_withdraw, WithdrawNewMoneyAct.class);
         type(d, R.id.edit_money, "20");
         click(d, R.id.btn_confirm_recharge);

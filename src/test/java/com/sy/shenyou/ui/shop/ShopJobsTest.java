@@ -198,7 +198,10 @@ public class ShopJobsTest {
     @Test
     public void buyWithoutAddressAddsOneThenPaysFromTheWallet() {
         Db.User u = payer("Cid");
-        CommodityDetailsAct.actionStart(start(u), 4);
+        ShopHomeAct.actionStart(start(u));
+        ShopHomeAct home = next(ShopHomeAct.class);
+        waitFor(() -> count(home, R.id.recyclerView_product) == 5);
+        row(home.findViewById(R.id.recyclerView_product), 3).performClick();
         CommodityDetailsAct details = next(CommodityDetailsAct.class);
         waitFor(() -> "红茶".equals(text(details.getWindow().getDecorView(), R.id.tv_name)));
         click(details, R.id.tv_buy);
