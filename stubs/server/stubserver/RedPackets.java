@@ -2,7 +2,8 @@
  * Part of the backend stand-in (stubs/server): red packets. One to a friend, or to a team (lucky split,
  * even shares, or shares for chosen members), paid from the balance with the pay password or
  * through the wallet SDK (a token); each member grabs once; after 24 hours the rest goes back to
- * the sender. The IM message of a packet is delivered once it is paid. Also the system's rewards.
+ * the sender. The IM message of a packet is delivered once it is paid. Also the system's rewards, with
+ * the pay helper's notice.
  */
 package stubserver;
 
@@ -50,6 +51,17 @@ public class RedPackets {
         m.put("state", 2);
         db.area(State.class).rewards.put((String) m.get("rewardNo"), m);
         Wallet.credit(db, u, value, 7, "系统红包").redOrderNo = (String) m.get("rewardNo");
+        // The pay helper's notice of it (PayAttachment, notifyType 9 BIND_CARD_REWARD), from the app's pay helper account.
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("type", 10);
+        a.put("notifyType", 9);
+        a.put("amount", value);
+        a.put("fee", 0);
+        a.put("realAmount", value);
+        a.put("times", String.valueOf(System.currentTimeMillis()));
+        a.put("remark", "绑卡奖励");
+        a.put("orderNo", m.get("rewardNo"));
+        NimStore.get().deliver("pay_helper", u.userAccid, SessionTypeEnum.P2P, "[系统红包]", StubServer.GSON.toJson(a));
         return (String) m.get("rewardNo");
     }
 

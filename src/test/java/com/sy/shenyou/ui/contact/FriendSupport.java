@@ -4,13 +4,22 @@ import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
 import static com.sy.shenyou.AppTestSupport.server;
+import static com.sy.shenyou.AppTestSupport.type;
+import static com.sy.shenyou.AppTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.sy.shenyou.R;
+import com.sy.shenyou.ui.common.act.FriendInfoAct;
+import com.sy.shenyou.ui.contact.act.AddFriendAct;
+import com.sy.shenyou.ui.contact.act.AddFriendInfoAct;
+import com.sy.shenyou.ui.message.act.ApplicationVerificationAct;
 import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.main.fgm.AddressBookFgm;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubserver.Db;
 
@@ -68,6 +78,28 @@ public final class FriendSupport {
         click(main, R.id.ll_two);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof AddressBookFgm) return f.getView();
         throw new AssertionError("no contacts tab");
+    }
+
+    /** Signs me in, finds other by his number from the contacts tab's 添加 and taps 添加到通讯录: the request screen. */
+    public static ApplicationVerificationAct request(Db.User me, Db.User other) {
+        contactsTab(me).findViewById(R.id.ll_iv_right).performClick();
+        AddFriendAct add = next(AddFriendAct.class);
+        type(add, R.id.edit_search, other.syNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> add.findViewById(R.id.ll_user_info).getVisibility() == View.VISIBLE);
+        click(add, R.id.ll_user_info);
+        click(next(AddFriendInfoAct.class), R.id.btn_add_friend);
+        return next(ApplicationVerificationAct.class);
+    }
+
+    /** Makes them friends, signs me in and opens the friend's chat from his page (the contacts tab's row, 发消息). */
+    public static MessageActivity chatWith(Db.User me, Db.User friend) throws Exception {
+        friends(friend, me);
+        RecyclerView list = contactsTab(me).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        click(next(FriendInfoAct.class), R.id.btn_chat);
+        return next(MessageActivity.class);
     }
 
     /** The list's row at the adapter position, laid out as on a screen. */

@@ -1,7 +1,6 @@
 package com.sy.shenyou.ui.radPacket;
 
 import static com.sy.shenyou.AppTestSupport.click;
-import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
 import static com.sy.shenyou.AppTestSupport.server;
 import static com.sy.shenyou.AppTestSupport.type;
@@ -9,6 +8,8 @@ import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static com.sy.shenyou.ui.message.act.GroupScreensTest.groupChat;
+import static com.sy.shenyou.ui.session.ChatJobsTest.openFirstSession;
 import static com.sy.shenyou.ui.session.PaySupport.balance;
 import static com.sy.shenyou.ui.session.PaySupport.dialog;
 import static com.sy.shenyou.ui.session.PaySupport.list;
@@ -37,12 +38,9 @@ import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.sy.shenyou.R;
-import com.sy.shenyou.bean.SelectUserListBean;
 import com.sy.shenyou.ui.contact.FriendSupport;
-import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.message.act.SelectUsersAct;
 import com.sy.shenyou.ui.session.PaySupport;
-import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.ui.session.action.NewRedPacketAction;
 import com.sy.shenyou.ui.session.action.RedPacketAction;
 import com.sy.shenyou.ui.session.extension.RedPacketAttachment;
@@ -74,15 +72,6 @@ public class RedPacketJobsTest {
         return call(owner, "auth/user/group/createGroup", "userAccids", others[0].userAccid + "," + others[1].userAccid).get("data").getAsString();
     }
 
-    /** Logs me in and opens the chat. */
-    private static MessageActivity chat(Db.User me, String id, boolean team) {
-        login(me.mobile, "pw123456");
-        Main2Act main = next(Main2Act.class);
-        if (team) SessionHelper.startTeamSession(main, id);
-        else SessionHelper.startP2PSession(main, id);
-        return next(MessageActivity.class);
-    }
-
     /** Clicks the chat's red packet action, the old wallet's or the new one's, and returns the screen it opens. */
     private static <T extends Activity> T redAction(MessageActivity chat, boolean oldWallet, Class<T> screen) {
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.messageActivityBottomLayout)).getChildAt(1)).getChildAt(0);
@@ -102,9 +91,9 @@ public class RedPacketJobsTest {
     }
 
     @Test
-    public void sendsToAFriendWithThePayWindow() {
+    public void sendsToAFriendWithThePayWindow() throws Exception {
         Db.User me = payer("甲"), friend = user("乙");
-        SendRedEnvelopeAct a = redAction(chat(me, friend.userAccid, false), true, SendRedEnvelopeAct.class);
+        SendRedEnvelopeAct a = redAction(FriendSupport.chatWith(me, friend), true, SendRedEnvelopeAct.class);
         click(a, R.id.btn_submit);
         assertEquals(a.getString(R.string.red_package_input_money), toast());
         type(a, R.id.edit_money, "5");
@@ -119,9 +108,9 @@ public class RedPacketJobsTest {
     }
 
     @Test
-    public void sendsToAFriendThroughTheWalletSdk() {
+    public void sendsToAFriendThroughTheWalletSdk() throws Exception {
         Db.User me = payer("甲"), friend = user("乙");
-        SendRedEnvelopeAct a = redAction(chat(me, friend.userAccid, false), false, SendRedEnvelopeAct.class);
+        SendRedEnvelopeAct a = redAction(FriendSupport.chatWith(me, friend), false, SendRedEnvelopeAct.class);
         type(a, R.id.edit_money, "5");
         click(a, R.id.btn_submit);
         ((TextView) dialog(PSW).findViewById(PSW)).setText("000000");
@@ -138,7 +127,7 @@ public class RedPacketJobsTest {
     public void theFriendOpensItOnceAndSeesIt() throws Exception {
         Db.User sender = payer("甲"), me = user("乙");
         String no = call(sender, "auth/account/red/sendToUser", "toAccid", me.userAccid, "money", "5", "remark", "发财", "payPwd", "123456").get("data").getAsString();
-        MessageActivity chat = chat(me, sender.userAccid, false);
+        MessageActivity chat = openFirstSession(me);
         assertTrue(texts(row(chat, 0)).contains("发财|") && texts(row(chat, 0)).contains("|领取红包|"));
         row(chat, 0).performClick();
         dialog(R.id.iv_open).findViewById(R.id.iv_open).performClick();
@@ -154,7 +143,7 @@ public class RedPacketJobsTest {
     public void groupLuckyThroughTheWalletSdkSplitsTheWholeAmountOncePerMember() throws Exception {
         Db.User me = payer("甲"), b = user("乙"), c = user("丙");
         String tid = group(me, b, c);
-        SendGroupRedEnvelopeAct a = redAction(chat(me, tid, true), false, SendGroupRedEnvelopeAct.class);
+        SendGroupRedEnvelopeAct a = redAction(groupChat(me), false, SendGroupRedEnvelopeAct.class);
         type(a, R.id.edit_money, "10");
         click(a, R.id.btn_submit);
         assertEquals(a.getString(R.string.red_package_input_count), toast());
@@ -174,7 +163,8 @@ public class RedPacketJobsTest {
     @Test
     public void groupEvenSharesThroughThePayWindowRefuseOverBalance() throws Exception {
         Db.User me = payer("甲"), b = user("乙"), c = user("丙");
-        SendGroupRedEnvelopeAct a = redAction(chat(me, group(me, b, c), true), true, SendGroupRedEnvelopeAct.class);
+        group(me, b, c);
+        SendGroupRedEnvelopeAct a = redAction(groupChat(me), true, SendGroupRedEnvelopeAct.class);
         click(a, R.id.ll_red_type);
         dialog(R.id.ll_normal).findViewById(R.id.ll_normal).performClick();
         type(a, R.id.edit_num, "2");
@@ -194,7 +184,7 @@ public class RedPacketJobsTest {
         Db.User sender = payer("甲"), me = user("乙"), c = user("丙");
         String tid = group(sender, me, c);
         call(sender, "auth/account/red/sendToGroup", "toTid", tid, "money", "9", "mode", "0", "num", "3", "payPwd", "123456");
-        MessageActivity chat = chat(me, tid, true);
+        MessageActivity chat = groupChat(me);
         row(chat, 0).performClick();
         dialog(R.id.iv_open).findViewById(R.id.iv_open).performClick();
         CheckGroupRedEnvelopeAct g = next(CheckGroupRedEnvelopeAct.class);
@@ -211,7 +201,7 @@ public class RedPacketJobsTest {
     public void theExclusiveModesPickerListsTheOtherMembersAndOnlyThePickedOneGetsIt() throws Exception {
         Db.User me = payer("甲"), b = user("乙"), c = user("丙");
         String tid = group(me, b, c);
-        SendGroupRedEnvelopeAct a = redAction(chat(me, tid, true), true, SendGroupRedEnvelopeAct.class);
+        SendGroupRedEnvelopeAct a = redAction(groupChat(me), true, SendGroupRedEnvelopeAct.class);
         click(a, R.id.ll_red_type);
         dialog(R.id.ll_directional).findViewById(R.id.ll_directional).performClick();
         click(a, R.id.tv_assign_friend);
@@ -228,25 +218,6 @@ public class RedPacketJobsTest {
         payWindow("123456");
         waitFor(a::isFinishing);
         String no = last(tid, SessionTypeEnum.Team).getRedOrderNo();
-        assertThrows(AssertionError.class, () -> call(c, "auth/account/red/receiptGroupRed", "redOrderNo", no));
-        call(b, "auth/account/red/receiptGroupRed", "redOrderNo", no);
-        assertTrue(balance(b, "3") && balance(me, "97"));
-    }
-
-    @Test
-    public void anExclusivePacketIsOnlyForTheChosenMember() throws Exception {
-        Db.User me = payer("甲"), b = user("乙"), c = user("丙");
-        String tid = group(me, b, c);
-        MessageActivity chat = chat(me, tid, true);
-        SelectUserListBean chosen = new SelectUserListBean();
-        chosen.setUserId(b.userAccid);
-        SendGroupExclusiveRedEnvelopeAct.actionStart(chat, tid, chosen, false);
-        SendGroupExclusiveRedEnvelopeAct a = next(SendGroupExclusiveRedEnvelopeAct.class);
-        type(a, R.id.edit_money, "3");
-        click(a, R.id.btn_submit);
-        payWindow("123456");
-        waitFor(a::isFinishing);
-        String no = last(tid, SessionTypeEnum.Team).getRedOrderNo();
         AssertionError e = assertThrows(AssertionError.class, () -> call(c, "auth/account/red/receiptGroupRed", "redOrderNo", no));
         assertTrue(e.getMessage().contains("定向红包"));
         call(b, "auth/account/red/receiptGroupRed", "redOrderNo", no);
@@ -258,7 +229,7 @@ public class RedPacketJobsTest {
         Db.User sender = payer("甲"), me = user("乙");
         String no = call(sender, "auth/account/red/sendToUser", "toAccid", me.userAccid, "money", "5", "payPwd", "123456").get("data").getAsString();
         server().db.area(RedPackets.State.class).reds.get(no).createTime -= 24 * 3600 * 1000L;
-        MessageActivity chat = chat(me, sender.userAccid, false);
+        MessageActivity chat = openFirstSession(me);
         row(chat, 0).performClick();
         assertEquals(chat.getString(R.string.red_package_system_expired2), ((TextView) dialog(R.id.tv_tip2).findViewById(R.id.tv_tip2)).getText().toString());
         assertTrue(balance(sender, "100"));
@@ -269,9 +240,8 @@ public class RedPacketJobsTest {
     @Test
     public void aSystemRewardShowsItsAmount() {
         Db.User me = user("甲");
-        String no = RedPackets.reward(server().db, me, new BigDecimal("8.88"));
-        login(me.mobile, "pw123456");
-        SystemRedEnvelopeAct.actionStart(next(Main2Act.class), no);
+        RedPackets.reward(server().db, me, new BigDecimal("8.88"));
+        row(openFirstSession(me), 0).performClick();
         SystemRedEnvelopeAct s = next(SystemRedEnvelopeAct.class);
         waitFor(() -> ((TextView) s.findViewById(R.id.tv_receiver_money)).getText().toString().equals("8.88"));
         assertTrue(balance(me, "8.88"));

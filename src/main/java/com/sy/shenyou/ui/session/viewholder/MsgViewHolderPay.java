@@ -22,6 +22,7 @@ import com.sy.shenyou.R;
 import com.sy.shenyou.config.preference.Preferences;
 import com.sy.shenyou.m_enum.PayItemTypeEnum;
 import com.sy.shenyou.m_enum.PayMethodEnum;
+import com.sy.shenyou.ui.radPacket.SystemRedEnvelopeAct;
 import com.sy.shenyou.ui.mine.util.WalletDetailUtil;
 import com.sy.shenyou.ui.session.extension.PayAttachment;
 import com.sy.shenyou.utils.MyTimeUtil;
@@ -436,5 +437,6 @@ public class MsgViewHolderPay extends MsgViewHolderBase {
     @Override
     public void onItemClick() {
         PayAttachment attachment = (PayAttachment) message.getAttachment();
+        if (attachment.getNotifyType() == PayItemTypeEnum.BIND_CARD_REWARD.getValue()) SystemRedEnvelopeAct.actionStart(context, attachment.getOrderNo());
     }
 }

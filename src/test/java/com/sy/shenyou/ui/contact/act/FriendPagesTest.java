@@ -9,6 +9,7 @@ import static com.sy.shenyou.ui.contact.FriendSupport.PW;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.contactsTab;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
+import static com.sy.shenyou.ui.contact.FriendSupport.request;
 import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.sy.shenyou.R;
-import com.sy.shenyou.bean.FriendBean;
+import com.sy.shenyou.ui.circle.act.CircleOfFriendsAct;
 import com.sy.shenyou.ui.common.act.FriendInfoAct;
 import com.sy.shenyou.ui.common.act.MyFollowAct;
 import com.sy.shenyou.ui.common.act.UserInfoAct;
@@ -72,10 +73,13 @@ public class FriendPagesTest {
     @Test
     public void myOwnPageRefusesAChatWithMyself() throws Exception {
         Db.User me = user("甲");
-        FriendBean bean = new FriendBean();
-        bean.setUserAccid(me.userAccid);
-        bean.setNick(me.nick);
-        UserInfoAct.actionStart(main(me), bean, true);
+        call(me, "auth/user/topic/publishTopic", "content", "我的动态");
+        Main2Act main = main(me);
+        click(main, R.id.ll_three);
+        main.getRightTextView().performClick();
+        RecyclerView posts = next(CircleOfFriendsAct.class).findViewById(R.id.recyclerView_content);
+        waitFor(() -> posts.getAdapter().getItemCount() == 2);
+        row(posts, 1).findViewById(R.id.iv_avatar).performClick();
         UserInfoAct page = next(UserInfoAct.class);
         waitFor(() -> text(page.getWindow().getDecorView(), R.id.tv_account).contains(me.syNumber));
         assertEquals("甲", text(page.getWindow().getDecorView(), R.id.tv_nickname));
@@ -117,8 +121,7 @@ public class FriendPagesTest {
     @Test
     public void sendsARequestWithAGreetingAndARemark() throws Exception {
         Db.User me = user("甲"), other = user("乙");
-        ApplicationVerificationAct.actionStart(main(me), other.syNumber);
-        ApplicationVerificationAct verify = next(ApplicationVerificationAct.class);
+        ApplicationVerificationAct verify = request(me, other);
         assertEquals("我是甲", text(verify.getWindow().getDecorView(), R.id.edit_content));
         type(verify, R.id.edit_content, "我是你同学甲");
         type(verify, R.id.edit_remark, "同学乙");
@@ -133,8 +136,7 @@ public class FriendPagesTest {
     public void aRequestToSomeoneWhoBlockedMeIsRefused() throws Exception {
         Db.User me = user("甲"), other = user("乙");
         call(other, "auth/user/fans/setBlackOrRecovery", "userAccid", me.userAccid, "isBlack", "1");
-        ApplicationVerificationAct.actionStart(main(me), other.syNumber);
-        ApplicationVerificationAct verify = next(ApplicationVerificationAct.class);
+        ApplicationVerificationAct verify = request(me, other);
         click(verify, R.id.tb_right_layout);
         waitFor(() -> "对方拒绝添加你为好友".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());

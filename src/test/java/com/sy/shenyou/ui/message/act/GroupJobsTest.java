@@ -19,7 +19,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.sy.api.util.RequestCallBack;
@@ -27,7 +26,6 @@ import com.sy.shenyou.R;
 import com.sy.shenyou.ui.main.act.Main2Act;
 import com.sy.shenyou.ui.message.util.XPGroupModuleUtil;
 import com.sy.shenyou.ui.session.ChatJobsTest;
-import com.sy.shenyou.ui.session.SessionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +103,7 @@ public class GroupJobsTest {
     public void theOwnerRenamesTheGroup() throws Exception {
         Db.User owner = user("主"), b = user("乙"), c = user("丙");
         String tid = group(owner, b, c);
-        EditGroupNameAct.actionStart(main(owner), tid, "旧名");
+        click(GroupScreensTest.details(owner, tid), R.id.ll_name);
         EditGroupNameAct edit = next(EditGroupNameAct.class);
         type(edit, R.id.et_name, "新群名");
         click(edit, R.id.tb_right_layout);
@@ -116,7 +114,7 @@ public class GroupJobsTest {
     public void muteAllFromManagementMutesTheMembers() throws Exception {
         Db.User owner = user("主"), b = user("乙"), c = user("丙");
         String tid = group(owner, b, c);
-        GroupManagementAct.actionStart(main(owner), tid, false, false, false, false, false, false, null);
+        click(GroupScreensTest.details(owner, tid), R.id.tv_group_management);
         GroupManagementAct m = next(GroupManagementAct.class);
         click(m, R.id.cb_all_mute);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, b.userAccid).isMute());
@@ -131,8 +129,7 @@ public class GroupJobsTest {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
         call(b, "auth/user/group/joinGroup", "tid", tid, "userAccids", d.userAccid, "remark", "朋友");
         assertEquals(null, NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        SessionHelper.startTeamSession(main(owner), tid);
-        ListView tips = ChatJobsTest.firstList(next(MessageActivity.class).getWindow().getDecorView());
+        ListView tips = ChatJobsTest.firstList(GroupScreensTest.groupChat(owner).getWindow().getDecorView());
         waitFor(() -> tips.getAdapter().getCount() > 0);
         tips.getAdapter().getView(tips.getAdapter().getCount() - 1, null, tips).performClick();
         click(next(JoinGroupCheckAct.class), R.id.btn_confirm);

@@ -39,13 +39,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.sy.shenyou.R;
-import com.sy.shenyou.ui.session.SessionHelper;
 import com.sy.shenyou.base.MyTitleBarActivity;
 import com.sy.shenyou.ui.contact.act.AddFriendInfoAct;
 import com.sy.shenyou.ui.contact.act.GroupListAct;
@@ -54,10 +54,9 @@ import com.sy.shenyou.ui.mine.act.AccountSettingAct;
 import com.sy.shenyou.ui.mine.act.GroupQRCodeAct;
 import com.sy.shenyou.ui.mine.act.GroupSendAct;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
+import com.sy.shenyou.ui.mine.act.ScanQRcodeAct;
 import com.sy.shenyou.widget.dialog.GroupApplicationDialog;
 import com.sy.shenyou.widget.dialog.GroupIsJoinDialog;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,9 +80,17 @@ public class GroupScreensTest {
         tid = group(owner, b, c);
     }
 
+    /** Signs u in and opens his only group's chat from the contacts tab's group list. */
+    public static MessageActivity groupChat(Db.User u) {
+        RecyclerView contacts = contactsTab(u).findViewById(R.id.recyclerView);
+        row(contacts, 0).findViewById(R.id.rl_group).performClick();
+        row(list(next(GroupListAct.class), R.id.recyclerView, 1), 0).performClick();
+        return next(MessageActivity.class);
+    }
+
+    /** The group's details, from the button above its chat. */
     static GroupChatDetailsAct details(Db.User u, String tid) {
-        SessionHelper.startTeamSession(main(u), tid);
-        PrivateChatJobsTest.button(next(MessageActivity.class).getWindow().getDecorView()).performClick();
+        PrivateChatJobsTest.button(groupChat(u).getWindow().getDecorView()).performClick();
         GroupChatDetailsAct d = next(GroupChatDetailsAct.class);
         waitFor(() -> text(d, R.id.tv_group_member).contains("(3)"));
         return d;
@@ -236,7 +243,7 @@ public class GroupScreensTest {
         call(owner, "auth/user/group/addGroupMemberGag", "tid", tid, "groupMemberAccid", b.userAccid, "timeMinute", "10");
         Groups.lastActive(server().db, tid, c.userAccid, System.currentTimeMillis() - 4 * 86400000L);
         call(d, "auth/user/group/exitGroup", "tid", tid);
-        GroupManagementAct.actionStart(main(owner), tid, false, false, false, false, false, false, null);
+        click(details(owner, tid), R.id.tv_group_management);
         GroupManagementAct m = next(GroupManagementAct.class);
         click(m, R.id.tv_prohibited);
         ProhibitedListAct p = next(ProhibitedListAct.class);
@@ -273,19 +280,29 @@ public class GroupScreensTest {
         assertEquals("周五聚餐", text(next(GroupAnnouncementDetailsAct.class), R.id.tv_content));
     }
 
-    @Test
-    public void theQrCodeLinksTheGroupAndIsSharedToAGroup() {
-        GroupChatDetailsAct d = details(owner, tid);
-        click(d, R.id.ll_QRcode);
+    /** The group's code, from u's group details. */
+    private GroupQRCodeAct code(Db.User u) {
+        click(details(u, tid), R.id.ll_QRcode);
         GroupQRCodeAct q = next(GroupQRCodeAct.class);
         waitFor(() -> q.findViewById(R.id.btn_share).getVisibility() == View.VISIBLE);
-        Bitmap code = ((BitmapDrawable) ((ImageView) q.findViewById(R.id.iv_QRCode)).getDrawable()).getBitmap();
-        assertTrue(QRCodeDecoder.syncDecodeQRCode(code).endsWith("SD=A" + tid));
+        return q;
+    }
+
+    /** Shares the code to a group of the app: the group picker. */
+    private static SelectGroupAct share(GroupQRCodeAct q) {
         shadowOf(q.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(q, R.id.btn_share);
         dialog(R.id.ll_app).performClick();
         dialog(R.id.tv_two).performClick();
-        SelectGroupAct s = next(SelectGroupAct.class);
+        return next(SelectGroupAct.class);
+    }
+
+    @Test
+    public void theQrCodeLinksTheGroupAndIsSharedToAGroup() {
+        GroupQRCodeAct q = code(owner);
+        Bitmap code = ((BitmapDrawable) ((ImageView) q.findViewById(R.id.iv_QRCode)).getDrawable()).getBitmap();
+        assertTrue(QRCodeDecoder.syncDecodeQRCode(code).endsWith("SD=A" + tid));
+        SelectGroupAct s = share(q);
         pick(list(s, R.id.recyclerView_content, 1), 0);
         right(s);
         dialog(R.id.btn_confirm).performClick();
@@ -295,19 +312,24 @@ public class GroupScreensTest {
     @Test
     public void aMutedMemberCannotShareIntoTheGroup() throws Exception {
         call(owner, "auth/user/group/addGroupMemberGag", "tid", tid, "groupMemberAccid", b.userAccid, "timeMinute", "10");
-        SelectGroupAct.actionStart(main(b), 870, File.createTempFile("qrcode", ".jpg").getPath());
-        SelectGroupAct s = next(SelectGroupAct.class);
+        SelectGroupAct s = share(code(b));
         pick(list(s, R.id.recyclerView_content, 1), 0);
         right(s);
         dialog(R.id.btn_confirm).performClick();
         waitFor(() -> "您在当前群被禁言".equals(toast()));
     }
 
+    /** d scans the group's code with 扫一扫 of the sessions tab's 添加: the invitation. */
+    private InviteGroupChatAct scan(Db.User d) {
+        GroupJobsTest.addMenu(main(d), R.id.btn_scan);
+        ((ZXingView) next(ScanQRcodeAct.class).findViewById(R.id.zxingview)).onScan(server().url() + "share/index.html?SD=A" + tid);
+        return next(InviteGroupChatAct.class);
+    }
+
     @Test
     public void aScannedCodeLetsAStrangerJoinOnce() throws Exception {
         Db.User d = user("丁");
-        InviteGroupChatAct.actionStart(main(d), "A" + tid, 0);
-        InviteGroupChatAct i = next(InviteGroupChatAct.class);
+        InviteGroupChatAct i = scan(d);
         waitFor(() -> i.findViewById(R.id.btn_join).isEnabled());
         assertEquals(NimStore.get().queryTeamBlock(tid).getName(), text(i, R.id.tv_name));
         click(i, R.id.btn_join);
@@ -320,8 +342,7 @@ public class GroupScreensTest {
     public void aCheckedGroupHoldsAScannedJoinForTheOwner() throws Exception {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
         Db.User d = user("丁");
-        InviteGroupChatAct.actionStart(main(d), "A" + tid, 0);
-        InviteGroupChatAct i = next(InviteGroupChatAct.class);
+        InviteGroupChatAct i = scan(d);
         waitFor(() -> i.findViewById(R.id.btn_join).isEnabled());
         click(i, R.id.btn_join);
         ((TextView) dialog(R.id.edit_remark)).setText("同事");
