@@ -1,9 +1,14 @@
 /* Part of the backend stand-in (stubs/server): the shop. Its catalogue (goods in categories with
  * stock, banner ads, search, details), orders (unpaid 0, paid 2, shipped 7, done 8; cancel gives
  * the stock back, the buyer confirms receipt and deletes done ones; paid from the wallet balance
- * with the pay password), each user's shipping addresses with one default, the web shop pages. */
+ * with the pay password), each user's shipping addresses with one default, the web shop pages, and
+ * a plain one-colour placeholder picture in the file store for each label and goods image. */
 package stubserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -14,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
@@ -99,9 +106,29 @@ public class Shop {
         o.state = 7;
     }
 
+    /** The placeholder pictures' colours, one for each label and goods picture. */
+    static final int[] COLOURS = {0xE4604B, 0x47D042, 0x1C91FF, 0xFFA018, 0x8B8B8B, 0xFA6378, 0x136BC4, 0xFFC700};
+
+    /** A plain placeholder picture: a small PNG of one colour. */
+    static byte[] solidPng(int rgb) {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     static void register(StubServer s) {
         Db db = s.db;
         State st = db.area(State.class);
+        // The catalogue's pictures in the file store, below the app's ossUrl (oss/).
+        int colour = 0;
+        for (Label l : st.labels) s.files.put("/oss/" + l.image, solidPng(COLOURS[colour++]));
+        for (Goods g : st.goods) s.files.put("/oss/" + g.image6, solidPng(COLOURS[colour++]));
         s.on("api/shop/index/ads", r -> {
             List<Map<String, String>> l = new ArrayList<>();
             for (Goods g : st.goods) l.add(Collections.singletonMap("image", g.image6));

@@ -15,11 +15,14 @@ import static com.sy.shenyou.ui.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,8 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,8 +157,15 @@ public class ProfileJobsTest {
     @Test
     public void myCardCodeScansToMyOwnCard() {
         Db.User u = user("secret1", "Fay");
-        String code = qrOf(open(profile(u), R.id.ll_QRcode, MyQRcodeAct.class), R.id.iv_QRCode);
+        MyQRcodeAct card = open(profile(u), R.id.ll_QRcode, MyQRcodeAct.class);
+        String code = qrOf(card, R.id.iv_QRCode);
         assertTrue(code, code.endsWith("SD=D" + u.userAccid));
+        // 保存 writes the card (avatar, nick, code) to the album as a PNG.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(card, R.id.btn_save);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).listFiles();
+        assertTrue(saved.length == 1 && saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ScanQRcodeAct scan = Robolectric.buildActivity(ScanQRcodeAct.class).setup().get();
         ((ZXingView) scan.findViewById(R.id.zxingview)).onScan(code);
         next(UserInfoAct.class);

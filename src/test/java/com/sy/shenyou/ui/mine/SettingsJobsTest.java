@@ -235,7 +235,10 @@ public class SettingsJobsTest {
     @Test
     public void aboutAppOffersTheNewerVersion() {
         Db.User u = user("secret1", "Ned");
-        AboutAppAct act = open(settings(u), R.id.tv_about, AboutAppAct.class);
+        AccountSettingAct set = settings(u);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.sy.shenyou").versionName = "0.9.0";
+        AboutAppAct act = open(set, R.id.tv_about, AboutAppAct.class);
+        assertEquals("0.9.0", text(act.getWindow().getDecorView(), R.id.tv_version));
         assertTrue(page(act, R.id.webView_content).contains("一款即时通讯与社交应用"));
         waitFor(() -> (act.getString(R.string.app_name) + "有新版本：1.0.0").equals(toast()));
         AboutUsAct us = Robolectric.buildActivity(AboutUsAct.class).setup().get();
@@ -252,7 +255,6 @@ public class SettingsJobsTest {
     public void versionCheckWhenUpToDate() {
         Db.User u = user("secret1", "Oli");
         mineTab(u);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.sy.shenyou").versionName = "1.0.0";
         AboutUsAct us = Robolectric.buildActivity(AboutUsAct.class).setup().get();
         click(us, R.id.tv_check_version);
         waitFor(() -> "已是最新版本".equals(toast()));
