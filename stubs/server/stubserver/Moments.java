@@ -49,6 +49,8 @@ class Moments {
     static void register(StubServer s) {
         Db db = s.db;
         State st = db.area(State.class);
+        // The album's default cover, where the app asks for it (its ossUrl + "/upload/moren.png").
+        s.files.put("/oss//upload/moren.png", Shop.solidPng(0xB0B0B0));
         Friends.State fr = db.area(Friends.State.class);
         on(s, st, "auth/user/topic/publishTopic", r -> {
             Post p = new Post();

@@ -36,7 +36,13 @@ public class QRCodeDecoder {
             try {
                 return new QRCodeReader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints).getText();
             } catch (Exception e2) {
-                return null;
+                // A picture that holds the code alone (a saved code) is read as a pure barcode.
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+                } catch (Exception e3) {
+                    return null;
+                }
             }
         }
     }

@@ -2,7 +2,6 @@ package com.sy.shenyou.ui.contact.act;
 
 import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.next;
-import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.contactsTab;
@@ -10,19 +9,14 @@ import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.sy.shenyou.R;
+import com.sy.shenyou.ui.contact.FriendSupport;
 import com.sy.shenyou.ui.message.act.ApplicationVerificationAct;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +29,7 @@ public class FriendRequestTest {
     @Test
     public void findsAUserByNumberAndSendsARequest() throws Exception {
         Db.User me = user("甲"), other = user("乙");
-        contactsTab(me).findViewById(R.id.ll_iv_right).performClick();
-        AddFriendAct add = next(AddFriendAct.class);
-        type(add, R.id.edit_search, other.syNumber);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> add.findViewById(R.id.ll_user_info).getVisibility() == View.VISIBLE);
-        click(add, R.id.ll_user_info);
-        click(next(AddFriendInfoAct.class), R.id.btn_add_friend);
-        ApplicationVerificationAct verify = next(ApplicationVerificationAct.class);
+        ApplicationVerificationAct verify = FriendSupport.request(me, other);
         click(verify, R.id.tb_right_layout);
         waitFor(verify::isFinishing);
         assertEquals(1, call(other, "auth/user/fans/getNewFansNum").get("data").getAsInt());
