@@ -351,8 +351,12 @@ public class MineInfoAct extends MyTitleBarActivity {
             case R.id.ll_QRcode:
                 MyQRcodeAct.actionStart(this, 449);
                 break;
-            case R.id.ll_account: SetAccountAct.actionStart(this); break;
-            case R.id.ll_mobile: BindMobileAct.actionStart(this); break;
+            case R.id.ll_account:
+                SetAccountAct.actionStart(this);
+                break;
+            case R.id.ll_mobile:
+                BindMobileAct.actionStart(this);
+                break;
             case R.id.ll_birthday:
                 pvTime.show();
                 break;
