@@ -656,6 +656,9 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
     @Override
     public synchronized void registerCustomAttachmentParser(MsgAttachmentParser parser) { this.parser = parser; }
 
+    /** A custom message's attachment as the registered parser makes it from its JSON (null with no parser). */
+    public synchronized MsgAttachment parseAttachment(String json) { return parser == null ? null : parser.parse(json); }
+
     @Override
     public void observeReceiveMessage(Observer<List<IMMessage>> o, boolean r) { observe("recv", o, r); }
 

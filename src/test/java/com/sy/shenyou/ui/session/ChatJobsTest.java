@@ -38,9 +38,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.sy.shenyou.file.browser.FileBrowserActivity;
 import com.sy.shenyou.ui.common.act.NewSystemHtmlAct;
-import com.sy.shenyou.ui.contact.FriendSupport;
 import com.sy.shenyou.ui.message.act.ApplicationVerificationAct;
-import com.sy.shenyou.ui.message.act.ChattingRecordsDetailsAct;
 import com.sy.shenyou.ui.message.act.SelectUsersAct;
 import com.sy.shenyou.ui.session.activity.SendAckMsgActivity;
 import com.sy.shenyou.ui.session.extension.CardMsgAttachment;
@@ -287,19 +285,6 @@ public class ChatJobsTest {
         l.getAdapter().getView(0, null, l).findViewById(R.id.ll_newsystem).performClick();
         NewSystemHtmlAct page = next(NewSystemHtmlAct.class);
         waitFor(() -> page.getTitleView().getText().toString().equals("系统公告"));
-    }
-
-    @Test
-    public void aForwardedChatRecordListsItsMessages() throws Exception {
-        Db.User me = user("甲"), friend = user("乙");
-        MessageActivity chat = chatFromSessionList(me, friend, "{\"type\":15,\"sessionName\":\"丙\",\"messages\":[{\"sendName\":\"丙\","
-                + "\"senderUserId\":\"c1\",\"msgType\":0,\"sentTime\":\"2024-05-01 10:00\",\"content\":{\"content\":\"明天见\"}}]}");
-        assertTrue(row(chat, 0), row(chat, 0).contains("丙的聊天记录"));
-        ListView l = firstList(chat.getWindow().getDecorView());
-        l.getAdapter().getView(0, null, l).performClick();
-        RecyclerView record = next(ChattingRecordsDetailsAct.class).findViewById(R.id.recyclerView);
-        assertEquals(1, record.getAdapter().getItemCount());
-        assertTrue(texts(FriendSupport.row(record, 0)).contains("明天见|"));
     }
 
     @Test

@@ -14,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.main.act.Main2Act;
+import com.sy.shenyou.ui.message.act.ChattingRecordsDetailsAct;
 import com.sy.shenyou.ui.message.act.EmojiManagementAct;
 import com.sy.shenyou.ui.session.ChatJobsTest;
 import com.zhihu.matisse.Matisse;
@@ -64,8 +66,8 @@ public class StarJobsTest {
     }
 
     /** From a chat's star action, forwards my favourite of these texts to the friend; returns the chat. */
-    private static MessageActivity forward(String... texts) throws Exception {
-        Db.User me = user("甲"), friend = user("乙");
+    private static MessageActivity forward(Db.User friend, String... texts) throws Exception {
+        Db.User me = user("甲");
         friends(friend, me);
         star(me, texts);
         MessageActivity chat = ChatJobsTest.chatFrom(me, friend.userAccid, null);
@@ -79,13 +81,25 @@ public class StarJobsTest {
 
     @Test
     public void forwardsAFavouriteIntoTheChat() throws Exception {
-        assertEquals("收藏这句", ChatJobsTest.item(forward("收藏这句"), 1).getContent());
+        assertEquals("收藏这句", ChatJobsTest.item(forward(user("乙"), "收藏这句"), 1).getContent());
+    }
+
+    /** The chat's second row is the record; a tap lists its two messages, each with its sender and time. */
+    private static void openRecord(MessageActivity chat) {
+        assertTrue(ChatJobsTest.row(chat, 1), ChatJobsTest.row(chat, 1).contains("甲的聊天记录\n共2条消息"));
+        ListView l = ChatJobsTest.firstList(chat.getWindow().getDecorView());
+        l.getAdapter().getView(1, null, l).performClick();
+        RecyclerView items = next(ChattingRecordsDetailsAct.class).findViewById(R.id.recyclerView);
+        assertEquals(2, items.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++)
+            assertTrue(ChatJobsTest.texts(row(items, i)), ChatJobsTest.texts(row(items, i)).matches(".*\\d\\d:\\d\\d\\|甲\\|" + (i == 0 ? "第一句" : "第二句") + "\\|.*"));
     }
 
     @Test
-    public void forwardsAFavouriteOfSeveralMessagesAsOneRecord() throws Exception {
-        String record = ChatJobsTest.item(forward("第一句", "第二句"), 1).getAttachment().toJson(false);
-        assertTrue(record, record.contains("第一句") && record.contains("第二句"));
+    public void aForwardedChatRecordOpensOnBothSides() throws Exception {
+        Db.User friend = user("乙");
+        openRecord(forward(friend, "第一句", "第二句"));
+        openRecord(ChatJobsTest.openFirstSession(friend));
     }
 
     @Test
