@@ -1,7 +1,7 @@
 /* Part of the backend stand-in (stubs/server): groups. An owner, admins and members; creating from
- * friends, inviting (checked by an admin when the group asks for it), removing, quitting,
- * dissolving, transferring, muting for a time or all at once, red packet bans, announcements, name,
- * avatar and nick edits, joins by QR code, inactive and departed members. Every change reaches the IM
+ * friends, inviting and joins by QR code (checked by an admin when the group asks for it), removing,
+ * quitting, dissolving, transferring, muting for a time or all at once, red packet bans, announcements,
+ * name, avatar and nick edits, inactive and departed members. Every change reaches the IM
  * stand-in (NimStore), so a group here is the team the IM reports. */
 package stubserver;
 
@@ -70,18 +70,7 @@ public class Groups {
             List<String> ids = ids(r.need("userAccids", "请选择好友"));
             ids.removeAll(g.members.keySet());
             if (ids.isEmpty()) throw new Fail("所选好友已在群中");
-            if (g.joinCheck && me.role == 0) {
-                g.pending.computeIfAbsent(me.accid, k -> new ArrayList<>()).addAll(ids);
-                JsonObject tip = new JsonObject(); // the invite tip (JoinGroupTipAttachment) that leads the admins to the review
-                tip.addProperty("type", 12);
-                tip.addProperty("tid", g.tid);
-                tip.addProperty("accid", me.accid);
-                tip.addProperty("number", ids.size());
-                tip.addProperty("reason", r.p("remark"));
-                tip.addProperty("receiverAccids", String.join(",", ids));
-                NimStore.get().deliver(me.accid, g.tid, SessionTypeEnum.Team, "[入群邀请]", tip.toString());
-                return "已提交群主审核";
-            }
+            if (g.joinCheck && me.role == 0) return hold(g, me.accid, ids, r.p("remark"));
             for (String a : ids) join(db, g, user(db, a).userAccid, 0, r.me().nick + "邀请入群");
             return null;
         });
@@ -100,11 +89,7 @@ public class Groups {
             Db.User me = r.me();
             Group g = group(st, r.p("groupId"));
             if (g.members.containsKey(me.userAccid)) throw new Fail("你已在群中");
-            if (g.joinCheck) {
-                String by = r.p("byUserId") != null ? r.p("byUserId") : owner(g).accid;
-                g.pending.computeIfAbsent(by, k -> new ArrayList<>()).add(me.userAccid);
-                return "已提交群主审核";
-            }
+            if (g.joinCheck) return hold(g, r.p("byUserId") != null ? r.p("byUserId") : owner(g).accid, List.of(me.userAccid), r.p("remark"));
             join(db, g, me.userAccid, 0, "扫码入群");
             return g.tid;
         });
@@ -340,10 +325,7 @@ public class Groups {
             Db.User me = r.me();
             Group g = byCode(st, r);
             if (g.members.containsKey(me.userAccid)) throw new Fail("你已存在该群中");
-            if (g.joinCheck) {
-                g.pending.computeIfAbsent(owner(g).accid, k -> new ArrayList<>()).add(me.userAccid);
-                return "已提交群主审核";
-            }
+            if (g.joinCheck) return hold(g, owner(g).accid, List.of(me.userAccid), r.p("remark"));
             join(db, g, me.userAccid, 0, "扫码入群");
             return g.tid;
         });
@@ -465,6 +447,20 @@ public class Groups {
         Nim.user(user(db, accid));
         nim(g, null);
         nim(g, m);
+    }
+
+    /** Holds the joins by one inviter for an admin, with the invite tip (JoinGroupTipAttachment) that leads the admins to the review. */
+    private static String hold(Group g, String by, List<String> ids, String reason) {
+        g.pending.computeIfAbsent(by, k -> new ArrayList<>()).addAll(ids);
+        JsonObject tip = new JsonObject();
+        tip.addProperty("type", 12);
+        tip.addProperty("tid", g.tid);
+        tip.addProperty("accid", by);
+        tip.addProperty("number", ids.size());
+        tip.addProperty("reason", reason);
+        tip.addProperty("receiverAccids", String.join(",", ids));
+        NimStore.get().deliver(by, g.tid, SessionTypeEnum.Team, "[入群邀请]", tip.toString());
+        return "已提交群主审核";
     }
 
     private static void leave(Db db, Group g, String accid, int type, String by) {

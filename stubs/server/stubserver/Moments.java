@@ -1,6 +1,7 @@
 /* Part of the backend stand-in (stubs/server): moments. Posts with text, image keys or a video and
- * its cover, seen by their author and by friends whose moments permissions (Friends.Rel) allow it;
- * likes, comments and replies, the notices these leave for the author, the hot list, per-user wall
+ * its cover, in the friends' feed and albums of their author and of friends whose moments permissions
+ * (Friends.Rel) allow it; the hot list shows every post, which any user opens, likes and comments;
+ * likes, comments and replies, the notices these leave for the author, per-user wall
  * image, and short-lived credentials for the OSS client, whose endpoint is this server by host name
  * (the SDK wants a Host setting for an IP) and whose objects go to the file store (PUT /oss/<key>). */
 package stubserver;
@@ -93,7 +94,7 @@ class Moments {
         });
         on(s, st, "auth/user/topic/detail", r -> {
             Db.User me = r.me();
-            Post p = post(st, fr, me, r);
+            Post p = post(st, r);
             Map<String, Object> m = row(p, st, db, fr, me);
             m.put("topicId", p.id);
             Db.User u = db.byAccid(p.user);
@@ -104,7 +105,7 @@ class Moments {
         });
         on(s, st, "auth/user/topic/deleteTopic", r -> {
             Db.User me = r.me();
-            Post p = post(st, fr, me, r);
+            Post p = post(st, r);
             if (!p.user.equals(me.userAccid)) throw new Fail("只能删除自己的动态");
             st.posts.remove(p);
             st.comments.removeIf(c -> c.topicId == p.id);
@@ -112,7 +113,7 @@ class Moments {
         });
         on(s, st, "auth/user/topic/toggleTopicLikeStatus", r -> {
             Db.User me = r.me();
-            Post p = post(st, fr, me, r);
+            Post p = post(st, r);
             boolean like = p.likes.add(me.userAccid);
             if (like) notice(st, p.user, me, 0, "", p.id);
             else p.likes.remove(me.userAccid);
@@ -122,12 +123,12 @@ class Moments {
         });
         on(s, st, "auth/user/topic/commentToTopic", r -> {
             Db.User me = r.me();
-            Post p = post(st, fr, me, r);
+            Post p = post(st, r);
             return comment(st, p, me, 0, p.user, r.need("content", "请输入评论内容"), 1);
         });
         on(s, st, "auth/user/topic/commentToComment", r -> {
             Db.User me = r.me();
-            Post p = post(st, fr, me, r);
+            Post p = post(st, r);
             Comment to = find(st, r.need("commentId", "评论不存在"));
             if (to.topicId != p.id) throw new Fail("评论不存在");
             return comment(st, p, me, to.parentId == 0 ? to.id : to.parentId, to.user, r.need("content", "请输入评论内容"), 2);
@@ -222,12 +223,13 @@ class Moments {
         return url;
     }
 
-    private static Post post(State st, Friends.State fr, Db.User me, StubServer.Req r) {
+    /** A post by id: the hot list shows every post to every user, who opens it from there. */
+    private static Post post(State st, StubServer.Req r) {
         long id = Long.parseLong(r.need("topicId", "动态不存在"));
         for (Post p : st.posts) {
-            if (p.id == id && visible(fr, me.userAccid, p.user)) return p;
+            if (p.id == id) return p;
         }
-        throw new Fail("该动态已删除或无权查看");
+        throw new Fail("该动态已删除");
     }
 
     private static Comment find(State st, String id) {

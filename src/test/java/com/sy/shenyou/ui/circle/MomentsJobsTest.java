@@ -124,14 +124,28 @@ public class MomentsJobsTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
+    /** Likes the post open in its details and comments it: the comments' list, once it shows the comment. */
+    private static RecyclerView likeAndComment(DynamicsInfoAct info, String text) {
+        TextView likes = info.findViewById(R.id.tv_zan);
+        waitFor(() -> "点赞".equals(likes.getText().toString()));
+        click(info, R.id.iv_zan);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        send(info.findViewById(R.id.edit_comment), text);
+        RecyclerView comments = info.findViewById(R.id.recyclerView_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        return comments;
+    }
+
     @Test
-    public void theHotTabShowsEveryPostAndTheMomentsFriendsPostsOnly() throws Exception {
+    public void theHotTabShowsEveryPostToLikeAndCommentAndTheMomentsFriendsPostsOnly() throws Exception {
         Db.User me = user("甲"), friend = user("乙"), stranger = user("丙");
         friends(me, friend);
         post(friend, "乙的动态");
         post(stranger, "丙的动态" + stranger.mobile);
         Main2Act main = start(me);
-        hot(main, "丙的动态" + stranger.mobile);
+        hot(main, "丙的动态" + stranger.mobile).performClick();
+        likeAndComment(next(DynamicsInfoAct.class), "你好");
+        assertEquals(2, call(stranger, "auth/user/topic/getUnreadNum").get("num").getAsInt());
         moments(circle(main), 1);
         call(me, "auth/user/fans/settingFansDynamicPermissions", "userAccid", friend.userAccid, "isViewFansDynamic", "false");
         assertEquals(0, posts(me, "auth/user/topic/getTopicByPage", "pageNo", "1", "pageSize", "10").size());
@@ -195,14 +209,8 @@ public class MomentsJobsTest {
         long id = post(friend, "乙的动态");
         row(moments(circle(start(me)), 1), 1).performClick();
         DynamicsInfoAct info = next(DynamicsInfoAct.class);
-        TextView likes = info.findViewById(R.id.tv_zan);
-        waitFor(() -> "点赞".equals(likes.getText().toString()));
-        click(info, R.id.iv_zan);
-        waitFor(() -> "1".equals(likes.getText().toString()));
+        RecyclerView comments = likeAndComment(info, "真好");
         EditText edit = info.findViewById(R.id.edit_comment);
-        send(edit, "真好");
-        RecyclerView comments = info.findViewById(R.id.recyclerView_comment);
-        waitFor(() -> comments.getAdapter().getItemCount() == 1);
         row(comments, 0).performClick();
         assertEquals("回复 甲 :", edit.getHint().toString());
         send(edit, "谢谢");

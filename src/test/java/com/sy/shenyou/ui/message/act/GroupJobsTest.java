@@ -121,6 +121,14 @@ public class GroupJobsTest {
         assertEquals(false, NimStore.get().queryTeamMemberBlock(tid, owner.userAccid).isMute());
     }
 
+    /** The admin opens his group's chat, taps its last message, the invite tip, and lets all it names in (JoinGroupCheckAct). */
+    static void review(Db.User admin) {
+        ListView tips = ChatJobsTest.firstList(GroupScreensTest.groupChat(admin).getWindow().getDecorView());
+        waitFor(() -> tips.getAdapter().getCount() > 0);
+        tips.getAdapter().getView(tips.getAdapter().getCount() - 1, null, tips).performClick();
+        click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+    }
+
     @Test
     public void anAdminLetsInvitedPeopleIn() throws Exception {
         Db.User owner = user("主"), b = user("乙"), c = user("丙"), d = user("丁");
@@ -129,10 +137,7 @@ public class GroupJobsTest {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
         call(b, "auth/user/group/joinGroup", "tid", tid, "userAccids", d.userAccid, "remark", "朋友");
         assertEquals(null, NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        ListView tips = ChatJobsTest.firstList(GroupScreensTest.groupChat(owner).getWindow().getDecorView());
-        waitFor(() -> tips.getAdapter().getCount() > 0);
-        tips.getAdapter().getView(tips.getAdapter().getCount() - 1, null, tips).performClick();
-        click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+        review(owner);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
     }
 }

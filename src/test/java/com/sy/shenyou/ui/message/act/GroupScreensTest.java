@@ -349,8 +349,8 @@ public class GroupScreensTest {
         dialog(R.id.sy_api_left).performClick();
         waitFor(i::isFinishing);
         assertNull(NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        call(owner, "auth/user/group/examineJoinGroup", "tid", tid, "byUserAccid", owner.userAccid, "userAccids", d.userAccid);
-        assertNotNull(NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
+        GroupJobsTest.review(owner);
+        waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
     }
 
     @Test
