@@ -34,13 +34,9 @@ public class RedUserBean implements Parcelable {
         this.createTime = createTime;
     }
 
-    /**
-     * Returns the stored value divided by 1000 using integer division, so the fraction is dropped.
-     * For example, 1500 gives 1 and 999 gives 0. The setter and the Parcel keep the raw, undivided
-     * value.
-     */
+    /** The grab's time in milliseconds, as the server sends it and DateUtil reads it. */
     public long getSurplusTimestamp() {
-        return surplusTimestamp/1000;
+        return surplusTimestamp;
     }
 
     public void setSurplusTimestamp(long surplusTimestamp) {

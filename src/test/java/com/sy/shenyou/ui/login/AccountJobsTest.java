@@ -23,6 +23,7 @@ import com.sy.shenyou.AppTestSupport;
 import com.sy.shenyou.R;
 import com.sy.shenyou.config.MessageEvent;
 import com.sy.shenyou.config.preference.Preferences;
+import com.sy.shenyou.ui.common.act.ProtocolAct;
 import com.sy.shenyou.ui.login.act.LoginAct;
 import com.sy.shenyou.ui.login.act.RegisterAct;
 import com.sy.shenyou.ui.main.act.Main2Act;
@@ -66,6 +67,20 @@ public class AccountJobsTest {
         waitFor(reg::isFinishing);
         assertEquals("secret1", server().db.byMobileOrNumber(mobile).password);
         assertEquals(mobile, ((TextView) login.findViewById(R.id.edit_mobile)).getText().toString());
+    }
+
+    /** 《用户协议》 on the login and the register screen shows the server's registration agreement. */
+    @Test
+    public void theAgreementLinkShowsTheRegistrationAgreement() {
+        LoginAct login = launch();
+        click(login, R.id.tv_protocol);
+        ProtocolAct p = next(ProtocolAct.class);
+        waitFor(() -> "注册协议".equals(((TextView) p.findViewById(R.id.tb_title)).getText().toString()));
+        click(login, R.id.tv_register);
+        RegisterAct reg = next(RegisterAct.class);
+        click(reg, R.id.tv_protocol);
+        ProtocolAct q = next(ProtocolAct.class);
+        waitFor(() -> "注册协议".equals(((TextView) q.findViewById(R.id.tb_title)).getText().toString()));
     }
 
     @Test

@@ -51,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.Db;
@@ -194,6 +196,7 @@ public class RedPacketJobsTest {
             return list.getAdapter().getItemCount() == 1;
         });
         assertEquals("9.00", ((TextView) g.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(((TextView) FriendSupport.row(list, 0).findViewById(R.id.tv_time)).getText().toString().startsWith(new SimpleDateFormat("MM-dd ").format(new Date())));
         assertTrue(balance(me, "9") && balance(sender, "73"));
     }
 

@@ -6,15 +6,19 @@ import android.webkit.WebView;
 
 import com.sy.api.util.IntentUtil;
 import com.sy.api.util.RequestCallBack;
+import com.sy.core.common.http.okhttp.SimpleErrorResultListener;
 import com.sy.core.common.tools.font.WebViewUtil;
 import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
+import com.sy.shenyou.http.HttpCenter;
 import com.sy.shenyou.ui.mine.util.AboutAppUtil;
 
 import org.json.JSONObject;
 
-/** Shows one of the server's documents (agreements, explanations) chosen by its id. */
+/** Shows one of the server's documents (agreements, explanations) chosen by its id, or the registration agreement. */
 public class ProtocolAct extends MyTitleBarActivity {
+    /** The registration agreement (UserCloudApi.ZCXY), which the login and register screens link. */
+    public static final int TYPE_REGISTER = -1;
     private WebView webView;
     private int type;
 
@@ -42,12 +46,22 @@ public class ProtocolAct extends MyTitleBarActivity {
 
     @Override
     public void initNetLink() {
-        new AboutAppUtil(this).httpContentGet(type, new RequestCallBack() {
+        final RequestCallBack show = new RequestCallBack() {
             @Override
             public void success(Object data) {
                 JSONObject json = (JSONObject) data;
                 setTitle(true, json.optString("name"));
                 WebViewUtil.loadHtml(json.optString("content"), webView);
+            }
+        };
+        if (type != TYPE_REGISTER) {
+            new AboutAppUtil(this).httpContentGet(type, show);
+            return;
+        }
+        HttpCenter.getInstance(this).getUserHttpTool().httpZCXY(new SimpleErrorResultListener(this) {
+            @Override
+            public void normal(int code, JSONObject json, Object[] objects) {
+                show.success(json.optJSONObject("data"));
             }
         });
     }

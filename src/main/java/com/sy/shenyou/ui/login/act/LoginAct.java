@@ -24,6 +24,7 @@ import com.sy.shenyou.config.MessageEvent;
 import com.sy.shenyou.config.change.DataConfig;
 import com.sy.shenyou.config.preference.Preferences;
 import com.sy.shenyou.http.api.BaseCloudApi;
+import com.sy.shenyou.ui.common.act.ProtocolAct;
 import com.sy.shenyou.ui.login.util.XPLoginUtil;
 import com.sy.shenyou.ui.setting.act.AlterPswAct;
 
@@ -105,7 +106,7 @@ public class LoginAct extends MyTitleBarActivity {
         divider.setBackgroundColor(ContextCompat.getColor(this, hasFocus ? R.color.color1C91FF : R.color.colorEEEEEE));
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_find_psw, R.id.ll_left_layout})
+    @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_find_psw, R.id.ll_left_layout, R.id.tv_protocol})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -118,6 +119,9 @@ public class LoginAct extends MyTitleBarActivity {
                 break;
             case R.id.tv_register:
                 RegisterAct.actionStart(this);
+                break;
+            case R.id.tv_protocol:
+                ProtocolAct.actionStart(this, ProtocolAct.TYPE_REGISTER);
                 break;
             case R.id.tv_find_psw:
                 AlterPswAct.actionStart(this, null);

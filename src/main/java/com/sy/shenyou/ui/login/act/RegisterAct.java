@@ -18,6 +18,7 @@ import com.sy.api.util.IntentUtil;
 import com.sy.core.common.tools.utils.SystemUtil;
 import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
+import com.sy.shenyou.ui.common.act.ProtocolAct;
 import com.sy.shenyou.ui.login.util.XPRegisterUtil;
 
 /** Registration: mobile, SMS code, password twice. */
@@ -87,7 +88,7 @@ public class RegisterAct extends MyTitleBarActivity {
         divider.setBackgroundColor(ContextCompat.getColor(this, hasFocus ? R.color.color1C91FF : R.color.colorEEEEEE));
     }
 
-    @OnClick({R.id.btn_get_code, R.id.btn_submit, R.id.tv_login})
+    @OnClick({R.id.btn_get_code, R.id.btn_submit, R.id.tv_login, R.id.tv_protocol})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_get_code:
@@ -99,6 +100,9 @@ public class RegisterAct extends MyTitleBarActivity {
                     return;
                 }
                 xpRegisterUtil.httpRegister(editMobile, editCode, editPsw, editPsw2, SystemUtil.getApplicationId(this));
+                break;
+            case R.id.tv_protocol:
+                ProtocolAct.actionStart(this, ProtocolAct.TYPE_REGISTER);
                 break;
             case R.id.tv_login:
                 finish();
