@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.sy.shenyou.config.preference.Preferences;
 import com.sy.shenyou.ui.login.act.LoginAct;
 
 import org.robolectric.Robolectric;
@@ -87,8 +88,10 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(LoginAct.class, i).setup().get();
     }
 
-    /** Logs the user in on the launcher; returns the login screen. */
+    /** Logs the user in on the launcher, the last one's saved login cleared as a logout clears it; returns the login screen. */
     public static LoginAct login(String mobileOrNumber, String password) {
+        // A saved login makes the launcher go on as that user (LoginAct.initNetLink), racing this one.
+        Preferences.clear("AppTestSupport");
         try {
             // The app's tap guards (ClickUtils, MoreClickUtils) take a tap within a second of the last as a repeat: this test's taps must not meet the last test's.
             Thread.sleep(1000);
