@@ -333,8 +333,11 @@ public class GroupScreensTest {
         waitFor(() -> i.findViewById(R.id.btn_join).isEnabled());
         assertEquals(NimStore.get().queryTeamBlock(tid).getName(), text(i, R.id.tv_name));
         click(i, R.id.btn_join);
-        waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
-        click(i, R.id.btn_join);
+        // The join's reply closes the screen (MY_JOIN_GROUP): the member scans again.
+        waitFor(() -> i.isFinishing() && NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
+        InviteGroupChatAct again = scan(d);
+        waitFor(() -> again.findViewById(R.id.btn_join).isEnabled());
+        click(again, R.id.btn_join);
         waitFor(() -> "已在群聊中".equals(toast()));
     }
 
