@@ -77,12 +77,12 @@ public class Groups {
         on(s, st, "auth/user/group/examineJoinGroup", r -> {
             Group g = g(st, r);
             admin(g, r.me());
-            List<String> wait = g.pending.remove(r.need("byUserAccid", "缺少邀请人"));
-            if (wait == null) throw new Fail("该邀请已处理");
-            for (String a : ids(r.p("userAccids"))) {
-                if (!wait.contains(a)) throw new Fail("该用户不在邀请中");
-                if (!g.members.containsKey(a)) join(db, g, a, 0, "邀请入群");
-            }
+            // Settles only the people this review lets in; the inviter's other held asks wait for their own review.
+            List<String> wait = g.pending.getOrDefault(r.need("byUserAccid", "缺少邀请人"), new ArrayList<>()), yes = ids(r.p("userAccids"));
+            for (String a : yes) if (!wait.contains(a)) throw new Fail(g.members.containsKey(a) ? "该邀请已处理" : "该用户不在邀请中");
+            if (wait.isEmpty()) throw new Fail("该邀请已处理");
+            wait.removeAll(yes);
+            for (String a : yes) if (!g.members.containsKey(a)) join(db, g, a, 0, "邀请入群");
             return null;
         });
         on(s, st, "api/group/joinByCommand", r -> {

@@ -10,9 +10,12 @@ import com.sy.api.util.IntentUtil;
 import com.sy.api.util.RequestCallBack;
 import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
+import com.sy.shenyou.bean.GroupDetailsBean;
 import com.sy.shenyou.bean.GroupUsersBean;
+import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.config.MessageEvent;
 import com.sy.shenyou.ui.message.util.XPGroupModuleUtil;
+import com.sy.shenyou.utils.xp.XPRongIMUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,16 @@ public class GroupManagementAct extends MyTitleBarActivity implements View.OnCli
 
     @Override
     public void initNetLink() {
+        // The three switches show the group's state as its details give it.
+        new XPRongIMUtil(this).httpGroupData(UserData.getInstance().getSessionId(), groupId, new RequestCallBack() {
+            @Override
+            public void success(Object data) {
+                GroupDetailsBean d = (GroupDetailsBean) data;
+                ((CheckBox) findViewById(R.id.cb_join_check)).setChecked(d.getJoinMode() == 1);
+                ((CheckBox) findViewById(R.id.cb_screenshot_notice)).setChecked(d.getIsScreenshots() == 2);
+                ((CheckBox) findViewById(R.id.cb_all_mute)).setChecked(d.getGagType() == 1);
+            }
+        });
     }
 
     @Override

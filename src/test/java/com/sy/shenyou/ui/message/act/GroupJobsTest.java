@@ -15,11 +15,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.sy.api.util.RequestCallBack;
 import com.sy.shenyou.R;
@@ -114,11 +116,21 @@ public class GroupJobsTest {
     public void muteAllFromManagementMutesTheMembers() throws Exception {
         Db.User owner = user("主"), b = user("乙"), c = user("丙");
         String tid = group(owner, b, c);
-        click(GroupScreensTest.details(owner, tid), R.id.tv_group_management);
+        GroupChatDetailsAct d = GroupScreensTest.details(owner, tid);
+        click(d, R.id.tv_group_management);
         GroupManagementAct m = next(GroupManagementAct.class);
         click(m, R.id.cb_all_mute);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, b.userAccid).isMute());
         assertEquals(false, NimStore.get().queryTeamMemberBlock(tid, owner.userAccid).isMute());
+        click(m, R.id.cb_join_check);
+        waitFor(() -> NimStore.get().queryTeamBlock(tid).getVerifyType() == VerifyTypeEnum.Apply);
+        // Opened again, the switches show the group's state, so one tap turns the join check off.
+        m.finish();
+        click(d, R.id.tv_group_management);
+        GroupManagementAct again = next(GroupManagementAct.class);
+        waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_join_check)).isChecked() && ((CheckBox) again.findViewById(R.id.cb_all_mute)).isChecked());
+        click(again, R.id.cb_join_check);
+        waitFor(() -> NimStore.get().queryTeamBlock(tid).getVerifyType() == VerifyTypeEnum.Free);
     }
 
     /** The admin opens his group's chat, taps its last message, the invite tip, and lets all it names in (JoinGroupCheckAct). */

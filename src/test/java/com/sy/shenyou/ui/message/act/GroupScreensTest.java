@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ import com.sy.shenyou.ui.mine.act.GroupQRCodeAct;
 import com.sy.shenyou.ui.mine.act.GroupSendAct;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
 import com.sy.shenyou.ui.mine.act.ScanQRcodeAct;
+import com.sy.shenyou.ui.session.ChatJobsTest;
 import com.sy.shenyou.widget.dialog.GroupApplicationDialog;
 import com.sy.shenyou.widget.dialog.GroupIsJoinDialog;
 
@@ -342,18 +344,29 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void aCheckedGroupHoldsAScannedJoinForTheOwner() throws Exception {
+    public void aCheckedGroupHoldsEachScannedJoinForTheOwner() throws Exception {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
-        Db.User d = user("丁");
-        InviteGroupChatAct i = scan(d);
-        waitFor(() -> i.findViewById(R.id.btn_join).isEnabled());
-        click(i, R.id.btn_join);
-        ((TextView) dialog(R.id.edit_remark)).setText("同事");
-        dialog(R.id.sy_api_left).performClick();
-        waitFor(i::isFinishing);
+        Db.User d = user("丁"), e = user("戊");
+        for (Db.User u : new Db.User[]{d, e}) {
+            InviteGroupChatAct i = scan(u);
+            waitFor(() -> i.findViewById(R.id.btn_join).isEnabled());
+            click(i, R.id.btn_join);
+            ((TextView) dialog(R.id.edit_remark)).setText("同事");
+            dialog(R.id.sy_api_left).performClick();
+            waitFor(i::isFinishing);
+        }
         assertNull(NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        GroupJobsTest.review(owner);
-        waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
+        // Both asks are held under the owner; each tip is reviewed on its own, the first one first.
+        ListView tips = ChatJobsTest.firstList(groupChat(owner).getWindow().getDecorView());
+        waitFor(() -> tips.getAdapter().getCount() > 1);
+        for (Db.User u : new Db.User[]{d, e}) {
+            tips.getAdapter().getView(tips.getAdapter().getCount() - (u == d ? 2 : 1), null, tips).performClick();
+            click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+            waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, u.userAccid) != null);
+        }
+        tips.getAdapter().getView(tips.getAdapter().getCount() - 2, null, tips).performClick();
+        click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+        waitFor(() -> "该邀请已处理".equals(toast()));
     }
 
     @Test
