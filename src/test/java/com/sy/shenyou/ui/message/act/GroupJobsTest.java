@@ -133,11 +133,15 @@ public class GroupJobsTest {
         waitFor(() -> NimStore.get().queryTeamBlock(tid).getVerifyType() == VerifyTypeEnum.Free);
     }
 
-    /** The admin opens his group's chat, taps its last message, the invite tip, and lets all it names in (JoinGroupCheckAct). */
-    static void review(Db.User admin) {
-        ListView tips = ChatJobsTest.firstList(GroupScreensTest.groupChat(admin).getWindow().getDecorView());
-        waitFor(() -> tips.getAdapter().getCount() > 0);
-        tips.getAdapter().getView(tips.getAdapter().getCount() - 1, null, tips).performClick();
+    /** The messages of the admin's group chat, where the invite tips land. */
+    static ListView tips(Db.User admin) {
+        return ChatJobsTest.firstList(GroupScreensTest.groupChat(admin).getWindow().getDecorView());
+    }
+
+    /** The admin taps the invite tip fromEnd messages from the chat's end and lets all it names in (JoinGroupCheckAct). */
+    static void review(ListView tips, int fromEnd) {
+        waitFor(() -> tips.getAdapter().getCount() >= fromEnd);
+        tips.getAdapter().getView(tips.getAdapter().getCount() - fromEnd, null, tips).performClick();
         click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
     }
 
@@ -149,7 +153,7 @@ public class GroupJobsTest {
         call(owner, "auth/user/group/toggleJoinGroupModel", "tid", tid, "joinModel", "1");
         call(b, "auth/user/group/joinGroup", "tid", tid, "userAccids", d.userAccid, "remark", "朋友");
         assertEquals(null, NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
-        review(owner);
+        review(tips(owner), 1);
         waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, d.userAccid) != null);
     }
 }

@@ -56,7 +56,6 @@ import com.sy.shenyou.ui.mine.act.GroupQRCodeAct;
 import com.sy.shenyou.ui.mine.act.GroupSendAct;
 import com.sy.shenyou.ui.mine.act.InviteGroupChatAct;
 import com.sy.shenyou.ui.mine.act.ScanQRcodeAct;
-import com.sy.shenyou.ui.session.ChatJobsTest;
 import com.sy.shenyou.widget.dialog.GroupApplicationDialog;
 import com.sy.shenyou.widget.dialog.GroupIsJoinDialog;
 
@@ -357,15 +356,12 @@ public class GroupScreensTest {
         }
         assertNull(NimStore.get().queryTeamMemberBlock(tid, d.userAccid));
         // Both asks are held under the owner; each tip is reviewed on its own, the first one first.
-        ListView tips = ChatJobsTest.firstList(groupChat(owner).getWindow().getDecorView());
-        waitFor(() -> tips.getAdapter().getCount() > 1);
+        ListView tips = GroupJobsTest.tips(owner);
         for (Db.User u : new Db.User[]{d, e}) {
-            tips.getAdapter().getView(tips.getAdapter().getCount() - (u == d ? 2 : 1), null, tips).performClick();
-            click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+            GroupJobsTest.review(tips, u == d ? 2 : 1);
             waitFor(() -> NimStore.get().queryTeamMemberBlock(tid, u.userAccid) != null);
         }
-        tips.getAdapter().getView(tips.getAdapter().getCount() - 2, null, tips).performClick();
-        click(next(JoinGroupCheckAct.class), R.id.btn_confirm);
+        GroupJobsTest.review(tips, 2);
         waitFor(() -> "该邀请已处理".equals(toast()));
     }
 
