@@ -105,10 +105,14 @@ public class WalletJobsTest {
         type(a, R.id.edit_content, "6222020000001234");
         click(a, R.id.btn_next);
         String code = code(u);
-        Dialog d = dialog(R.id.edit_msg);
+        confirmCode(dialog(R.id.edit_msg), code);
+        waitFor(a::isFinishing);
+    }
+
+    /** Types code into the SMS code dialog d and confirms it. */
+    private static void confirmCode(Dialog d, String code) {
         ((TextView) d.findViewById(R.id.edit_msg)).setText(code);
         d.findViewById(R.id.btn_confirm).performClick();
-        waitFor(a::isFinishing);
     }
 
     private static android.view.View row(RecyclerView list, int position) {
@@ -321,7 +325,8 @@ public class WalletJobsTest {
     @Test
     public void chargeByCardAsksTheCardsSmsCode() throws Exception {
         Db.User u = payer("Max");
-        ChargeMoneyAct c = open(oldWallet(u), R.id.btn_recharge, ChargeMoneyAct.class);
+        MyWalletAct w = oldWallet(u);
+        ChargeMoneyAct c = open(w, R.id.btn_recharge, ChargeMoneyAct.class);
         waitFor(() -> text(c.getWindow().getDecorView(), R.id.tv_bank_name).equals("银行卡"));
         click(c, R.id.btn_confirm_recharge);
         assertEquals("请输入充值金额", toast());
@@ -334,7 +339,17 @@ public class WalletJobsTest {
         type(i, R.id.edit_code, u.mobile);
         click(i, R.id.btn_commit);
         code(u);
-        dialog(R.id.edit_msg);
+        confirmCode(dialog(R.id.edit_msg), "12345");
+        assertEquals("验证码错误", text(dialog(R.id.sy_api_message).getWindow().getDecorView(), R.id.sy_api_message));
+        clickText("确定");
+        assertTrue(balance(u, "100"));
+        click(i, R.id.btn_commit);
+        confirmCode(dialog(R.id.edit_msg), code(u));
+        waitFor(i::isFinishing);
+        assertTrue(balance(u, "150"));
+        RecyclerView list = open(w, R.id.tv_wallet_details, WalletDetailsAct.class).findViewById(R.id.recyclerView_content);
+        count(list, 1);
+        assertEquals("充值", text(row(list, 0), R.id.tv_type));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sy.shenyou.R;
 import com.sy.shenyou.base.MyTitleBarActivity;
 import com.sy.shenyou.http.HttpCenter;
 import com.sy.shenyou.listener.LoadingCodeResultListener;
+import com.sy.shenyou.m_enum.BankChannelEnum;
 import com.sy.shenyou.utils.PayUtil;
 import com.sy.shenyou.widget.dialog.InputCodeDialog;
 
@@ -68,9 +69,20 @@ public class InputBankCardInfoAct extends MyTitleBarActivity {
 
             }
 
-            // The entered code is currently not used.
             @Override
             public void onConfirm(String code) {
+                HttpCenter.getInstance(getActivity()).getWalletHttpTool().pushHuiJuCode(getSessionId(), code, mch_order_no,
+                        String.valueOf(BankChannelEnum.HEE_PAY.getValue()), new LoadingCodeResultListener(getActivity()) {
+                            @Override
+                            public void normal(int code, JSONObject obj, Object[] objects) {
+                                finish();
+                            }
+
+                            @Override
+                            public void error(int code, JSONObject obj, Object[] objects) {
+                                showHint(obj.optString("desc"));
+                            }
+                        });
             }
         });
     }
