@@ -477,7 +477,8 @@ public class FaceLiveFullActivity extends BaseActivity
         if (!buffer.hasArray() || buffer.array() != byteArray) {
             throw new IllegalStateException("Failed to create valid buffer for camera.");
         }
-        // Entries are never removed, so each startPreview adds one more buffer to this map.
+        // Earlier entries are dropped, so the map only holds the buffer made by this startPreview.
+        mBytesToByteBuffer.clear();
         mBytesToByteBuffer.put(byteArray, buffer);
         return byteArray;
     }
