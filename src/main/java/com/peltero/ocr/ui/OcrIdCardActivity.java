@@ -108,6 +108,7 @@ public class OcrIdCardActivity extends Activity implements OcrControl, SurfaceHo
                 out.write(data);
             } catch (Exception e) {
                 taking = false;
+                preview();
                 listener.onFail(this, "图片保存失败");
                 return;
             }
