@@ -193,6 +193,9 @@ public abstract class BasePersonService {
 
 		@Override
 		public void faceResult(FaceControl faceControl, HashMap<String, String> resultMap, String imgs) {
+			if (defaultViewModelController == null) {
+				return;
+			}
 			// A result with no bestImage0 is retried twice; from the third miss on, faceImageFirst
 			// stands in. FailTimes is a shared static counter and is never reset here.
 			if (!resultMap.containsKey("bestImage0")) {
@@ -213,6 +216,9 @@ public abstract class BasePersonService {
 
 		@Override
 		public void faceScanFailed(FaceControl faceControl, String result, FaceMotion failMotion) {
+			if (defaultViewModelController == null) {
+				return;
+			}
 			defaultViewModelController.faceFail(serviceType, faceControl, result);
 		}
 	}
