@@ -177,6 +177,9 @@ public class OcrService {
 		 */
 		@Override
 		public void onSuccess(final OcrControl ocrControl, Map<String, String> resultMap) {
+			if (ocrViewModelController == null) {
+				return;
+			}
 			// The loading overlay is posted to the main thread because this callback may arrive
 			// off it.
 			Handler handler = new Handler(Looper.getMainLooper());
@@ -208,6 +211,9 @@ public class OcrService {
 
 		@Override
 		public void onFail(OcrControl ocrControl, String msg) {
+			if (ocrViewModelController == null) {
+				return;
+			}
 			ocrViewModelController.ocrFail(serviceType, ocrControl, msg);
 		}
 
@@ -217,8 +223,9 @@ public class OcrService {
 		 */
 		private ByteArrayOutputStream readFile(String fileName) {
 			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
+			FileInputStream fileInputStream = null;
 			try {
-				FileInputStream fileInputStream = new FileInputStream(fileName);
+				fileInputStream = new FileInputStream(fileName);
 				byte[] buffer = new byte[1024];
 				int len = 0;
 				while ((len = fileInputStream.read(buffer)) != -1) {
@@ -227,6 +234,16 @@ public class OcrService {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+			}
+			finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					}
+					catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return arrayOutputStream;
 		}
