@@ -111,8 +111,8 @@ public class VerifyService {
 
 	private ServiceVerifyWrapper getServiceVerifyWrapper(ServiceType serviceType, Map<String, String> params, ServiceResultListener serviceResultListener) {
 
-		// Closing the previous wrapper detaches its controller, so a late onFail from it would
-		// throw on the null controller.
+		// Closing the previous wrapper detaches its controller, so a late callback from it is
+		// ignored.
 		if (serviceOcrWrapper != null) {
 			serviceOcrWrapper.close();
 		}
@@ -141,9 +141,13 @@ public class VerifyService {
 		@Override
 		public void onSuccess(String token) {
 
+			VerifyViewModelController controller = verifyViewModelController;
+			if (controller == null) {
+				return;
+			}
 			Map<String, String> map = new HashMap<>();
 			map.put("token", token);
-			verifyViewModelController.invokeService(serviceType, map);
+			controller.invokeService(serviceType, map);
 		}
 
 		@Override
@@ -154,12 +158,18 @@ public class VerifyService {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (verifyViewModelController == null) {
+							return;
+						}
 						Loading.getInstance().closeLoading();
 						verifyViewModelController.verifyFail(serviceType, msg);
 					}
 				}, 1000);
 			}
 			else {
+				if (verifyViewModelController == null) {
+					return;
+				}
 				Loading.getInstance().closeLoading();
 				verifyViewModelController.verifyFail(serviceType, msg);
 			}
