@@ -34,9 +34,7 @@ public class OcrViewModelController {
         Iterator<String> iterator;
         String key;
         // Removed so it is not sent with the request; it is restored in the success data.
-        if (request.containsKey("imgLocalPath")) {
-            imgLocalPath = request.remove("imgLocalPath");
-        }
+        imgLocalPath = request.remove("imgLocalPath");
         if (params != null) {
             iterator = params.keySet().iterator();
             key = null;
