@@ -13,6 +13,8 @@ public class Loading {
 
     private Activity loadingActivity = null;
 
+    private boolean pendingClose = false;
+
     private static Loading s_instance = null;
 
     public static Loading getInstance(){
@@ -31,6 +33,7 @@ public class Loading {
         // not here.
         if(loadingActivity == null){
             LogUtil.log("showLoading");
+            pendingClose = false;
             context.startActivity(new Intent(context,LoadingActivity.class));
         }
     }
@@ -42,12 +45,19 @@ public class Loading {
             loadingActivity.finish();
             // Cleared so a second closeLoading does nothing.
             loadingActivity = null;
+        } else if(loadingActivity == null){
+            pendingClose = true;
         }
     }
 
     public void addLoading(Activity loadingActivity) {
         if(loadingActivity != null){
             LogUtil.log("addLoading");
+            if(pendingClose){
+                pendingClose = false;
+                loadingActivity.finish();
+                return;
+            }
             this.loadingActivity = loadingActivity;
         }
     }
