@@ -57,7 +57,7 @@ public class StringUtil {
         if (front + back >= length) return s;
         StringBuilder sb = new StringBuilder(s.substring(0, front));
         for (int i = front; i < length - back; i++) sb.append('*');
-        return sb.append(s.substring(length - back)).toString();
+        return sb.append(s.substring(length - back, length)).toString();
     }
 
     /** Shows the count, or the label when the count is 0 or less. */
