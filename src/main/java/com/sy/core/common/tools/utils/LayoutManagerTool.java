@@ -41,6 +41,11 @@ public class LayoutManagerTool {
             public boolean canScrollVertically() {
                 return b.canScroll && super.canScrollVertically();
             }
+
+            @Override
+            public boolean canScrollHorizontally() {
+                return b.canScroll && super.canScrollHorizontally();
+            }
         };
         b.recyclerView.setLayoutManager(lm);
         if (b.space > 0) {
