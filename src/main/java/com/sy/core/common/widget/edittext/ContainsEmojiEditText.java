@@ -34,7 +34,8 @@ public class ContainsEmojiEditText extends EditText {
     }
 
     static boolean isEmoji(int cp) {
-        return cp >= 0x1F000 || (cp >= 0x2600 && cp <= 0x27BF) || (cp >= 0x2B00 && cp <= 0x2BFF)
+        return (cp >= 0x1F000 && cp <= 0x1FFFF) || (cp >= 0xE0020 && cp <= 0xE007F)
+                || (cp >= 0x2600 && cp <= 0x27BF) || (cp >= 0x2B00 && cp <= 0x2BFF)
                 || (cp >= 0xFE00 && cp <= 0xFE0F) || cp == 0x200D || cp == 0x20E3;
     }
 }
