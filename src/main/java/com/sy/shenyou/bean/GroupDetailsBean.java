@@ -370,11 +370,7 @@ public class GroupDetailsBean {
         return userSealReson;
     }
 
-    /**
-     * Takes no parameter and assigns the field to itself, so calling it leaves userSealReson
-     * unchanged.
-     */
-    public void setUserSealReson() {
+    public void setUserSealReson(String userSealReson) {
         this.userSealReson = userSealReson;
     }
 
