@@ -106,7 +106,7 @@ public class GroupUsersBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(String.valueOf(this.avatar));
+        dest.writeString(this.avatar == null ? null : String.valueOf(this.avatar));
         // isGagRed is written straight after isAdmin, not in declaration order; the reader follows
         // this same order.
         dest.writeInt(this.isAdmin);
