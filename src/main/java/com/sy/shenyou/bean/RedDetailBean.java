@@ -263,11 +263,13 @@ public class RedDetailBean implements Parcelable {
         dest.writeDouble(this.receiveAmount);
         dest.writeString(this.redOrderNo);
         dest.writeLong(this.receiveTimestamp);
+        dest.writeLong(this.surplusTimestamp);
+        dest.writeString(this.refundTime);
     }
 
     /**
-     * Reads in the same sequence as writeToParcel: amount through receiveTimestamp, with
-     * redOrderNo second to last.
+     * Reads in the same sequence as writeToParcel: amount through refundTime, with
+     * redOrderNo fourth to last.
      */
     protected RedDetailBean(Parcel in) {
         this.amount = in.readDouble();
@@ -293,6 +295,8 @@ public class RedDetailBean implements Parcelable {
         this.receiveAmount = in.readDouble();
         this.redOrderNo = in.readString();
         this.receiveTimestamp = in.readLong();
+        this.surplusTimestamp = in.readLong();
+        this.refundTime = in.readString();
     }
 
     public static final Creator<RedDetailBean> CREATOR = new Creator<RedDetailBean>() {
