@@ -24,6 +24,7 @@ public class MyEmojiConstant {
         List<String> list = new ArrayList<>();
         list.add(MyEmoji_0);
         list.add(MyEmoji_1);
+        list.add(MyEmoji_2);
         list.add(MyEmoji_3);
         list.add(MyEmoji_4);
         list.add(MyEmoji_5);
