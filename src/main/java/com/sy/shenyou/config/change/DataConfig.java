@@ -235,7 +235,8 @@ public class DataConfig {
 
                         @Override
                         public void onException(Throwable exception) {
-                            Log.e("zxd", "NimUIKitloginonException");
+                            Log.e("zxd", "NimUIKitloginonException", exception);
+                            Toast.makeText(context, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
 
