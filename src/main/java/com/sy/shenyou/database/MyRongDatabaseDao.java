@@ -83,9 +83,9 @@ public class MyRongDatabaseDao {
             cursor = db.query(friendlistTable, null, "user_id = ?", new String[]{userId}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    // The bean exists before the numeric columns are parsed. If isBlack, userSex
-                    // or a topic flag is null or not a number, the catch keeps the bean and it is
-                    // returned with only the earlier fields set.
+                    // The bean exists before the numeric columns are parsed. If isBlack or userSex
+                    // is null or not a number, the catch keeps the bean and it is returned with
+                    // only the earlier fields set.
                     friendBean = new FriendBean();
                     String userAccid = cursor.getString(cursor.getColumnIndex("user_id"));
                     String nickName = cursor.getString(cursor.getColumnIndex("nickName"));
@@ -105,8 +105,8 @@ public class MyRongDatabaseDao {
                     friendBean.setMobile(mobile);
                     friendBean.setSex(Integer.valueOf(userSex));
                     friendBean.setSyNumber(userNo);
-                    friendBean.setIsFansViewSelfDynamic(Integer.valueOf(isSeeMeTopic) == 1);
-                    friendBean.setIsViewFansDynamic(Integer.valueOf(isSeeHimTopic) == 1);
+                    friendBean.setIsFansViewSelfDynamic("1".equals(isSeeMeTopic) || Boolean.parseBoolean(isSeeMeTopic));
+                    friendBean.setIsViewFansDynamic("1".equals(isSeeHimTopic) || Boolean.parseBoolean(isSeeHimTopic));
                 }
             }
         } catch (Exception e) {
@@ -151,8 +151,8 @@ public class MyRongDatabaseDao {
                     friendBean.setMobile(mobile);
                     friendBean.setSex(Integer.valueOf(userSex));
                     friendBean.setSyNumber(userNo);
-                    friendBean.setIsFansViewSelfDynamic(Integer.valueOf(isSeeMeTopic) == 1);
-                    friendBean.setIsViewFansDynamic(Integer.valueOf(isSeeHimTopic) == 1);
+                    friendBean.setIsFansViewSelfDynamic("1".equals(isSeeMeTopic) || Boolean.parseBoolean(isSeeMeTopic));
+                    friendBean.setIsViewFansDynamic("1".equals(isSeeHimTopic) || Boolean.parseBoolean(isSeeHimTopic));
                     list.add(friendBean);
                 }
             }
@@ -178,8 +178,8 @@ public class MyRongDatabaseDao {
         values.put("mobile", bean.getMobile());
         values.put("userSex", String.valueOf(bean.getSex()));
         values.put("userNo", bean.getSyNumber());
-        values.put("isSeeMeTopic", String.valueOf(bean.getIsFansViewSelfDynamic()));
-        values.put("isSeeHimTopic", String.valueOf(bean.getIsViewFansDynamic()));
+        values.put("isSeeMeTopic", bean.getIsFansViewSelfDynamic() ? "1" : "0");
+        values.put("isSeeHimTopic", bean.getIsViewFansDynamic() ? "1" : "0");
         // A plain insert. Calling it twice for the same user may add a second row or fail on a
         // constraint, depending on the table schema. putFriendBean covers the case where the row
         // may already exist.
@@ -201,8 +201,8 @@ public class MyRongDatabaseDao {
         values.put("mobile", bean.getMobile());
         values.put("userSex", String.valueOf(bean.getSex()));
         values.put("userNo", bean.getSyNumber());
-        values.put("isSeeMeTopic", String.valueOf(bean.getIsFansViewSelfDynamic()));
-        values.put("isSeeHimTopic", String.valueOf(bean.getIsViewFansDynamic()));
+        values.put("isSeeMeTopic", bean.getIsFansViewSelfDynamic() ? "1" : "0");
+        values.put("isSeeHimTopic", bean.getIsViewFansDynamic() ? "1" : "0");
         // Updates only rows that already exist. If no row has this user_id, nothing is written.
         db.update(friendlistTable, values, "user_id = ?", new String[]{String.valueOf(bean.getUserAccid())});
     }
@@ -226,7 +226,7 @@ public class MyRongDatabaseDao {
                     new String[]{String.valueOf(bean.getUserAccid()), bean.getNick(), bean.getRemark(),
                             bean.getAvatar(), String.valueOf(bean.getIsBlack()), bean.getMobile(),
                             String.valueOf(bean.getSex()), bean.getSyNumber(),
-                            String.valueOf(bean.getIsFansViewSelfDynamic()), String.valueOf(bean.getIsViewFansDynamic())});
+                            bean.getIsFansViewSelfDynamic() ? "1" : "0", bean.getIsViewFansDynamic() ? "1" : "0"});
         } catch (SQLException e) {
         }
     }
