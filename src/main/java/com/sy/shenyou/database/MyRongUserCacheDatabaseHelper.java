@@ -12,7 +12,7 @@ public class MyRongUserCacheDatabaseHelper extends SQLiteOpenHelper {
     private static final int DB_VERSION = 2;
 
     public MyRongUserCacheDatabaseHelper(Context context){
-        this(context, DB_NAME, null, DB_VERSION);
+        this(context, dbPath == null ? DB_NAME : dbPath + File.separator + DB_NAME, null, DB_VERSION);
     }
 
     private MyRongUserCacheDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
@@ -22,6 +22,7 @@ public class MyRongUserCacheDatabaseHelper extends SQLiteOpenHelper {
     static public void setDbPath(Context context, String appKey, String userId) {
         dbPath = context.getFilesDir().getAbsolutePath();
         dbPath = dbPath + File.separator + appKey + File.separator + userId;
+        new File(dbPath).mkdirs();
     }
 
     @Override
