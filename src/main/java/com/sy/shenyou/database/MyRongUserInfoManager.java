@@ -39,16 +39,16 @@ public class MyRongUserInfoManager {
     }
 
     private String mUserId;
-    private void createDataBaseIfNeed() {
+    private synchronized void createDataBaseIfNeed() {
         if (TextUtils.isEmpty(mUserId)) {
-            if( TextUtils.isEmpty(String.valueOf(NimUIKit.getAccount()))){
+            if( NimUIKit.getAccount() == null || TextUtils.isEmpty(String.valueOf(NimUIKit.getAccount()))){
                 return;
             }
             mUserId = String.valueOf(NimUIKit.getAccount());
             mRongDatabaseDao = new MyRongDatabaseDao();
             mRongDatabaseDao.open(mContext, mAppKey, mUserId);
         }else{
-            if(!mUserId.equals( String.valueOf(NimUIKit.getAccount()))){
+            if(NimUIKit.getAccount() != null && !mUserId.equals( String.valueOf(NimUIKit.getAccount()))){
                 mUserId = String.valueOf(NimUIKit.getAccount());
                 if (mRongDatabaseDao != null) {
                     mRongDatabaseDao.close();
@@ -99,13 +99,15 @@ public class MyRongUserInfoManager {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (mRongDatabaseDao != null) {
-                        try {
-                            for (SelectFriendListBean selectFriendListBean : friendList) {
-                                mRongDatabaseDao.insertFriendBean(selectFriendListBean.getFriendBean());
+                    synchronized (MyRongUserInfoManager.this) {
+                        if (mRongDatabaseDao != null) {
+                            try {
+                                for (SelectFriendListBean selectFriendListBean : friendList) {
+                                    mRongDatabaseDao.insertFriendBean(selectFriendListBean.getFriendBean());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
                     }
                 }
