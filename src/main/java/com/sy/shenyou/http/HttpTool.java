@@ -364,9 +364,8 @@ public class HttpTool {
      * 通过POST上传文件
      */
     private static void requestHttpLoadFile(final Builder builder) {
-        // fileMap.toString() runs before the null check below, so a null fileMap throws here
-        // first.
-        Log.e("HttpLog", "Request-url:" + builder.url + ",map:" + builder.map.toString() + ",fileMap:" + builder.fileMap.toString());
+        // fileMap is logged through String.valueOf, so a null fileMap is logged as "null".
+        Log.e("HttpLog", "Request-url:" + builder.url + ",map:" + builder.map.toString() + ",fileMap:" + String.valueOf(builder.fileMap));
         builder.listener.state(builder.id, true, builder.data);
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (builder.fileMap != null) {
@@ -457,12 +456,10 @@ public class HttpTool {
                         try {
                             jsonData = new JSONObject(result);
                         } catch (JSONException e) {
-                            builder.listener.fail(builder.id, call, e, builder.data);
                             e.printStackTrace();
                         }
-                        // After a parse failure the listener has already had fail(); this fallback
-                        // object with code 0 then also reaches success(), so both callbacks fire
-                        // for one response.
+                        // After a parse failure this fallback object with code 0 reaches success(),
+                        // so the listener hears of it once, as for a failed status below.
                         if (jsonData == null) {
                             jsonData = new JSONObject();
                             try {
@@ -519,6 +516,7 @@ public class HttpTool {
                         success(jsonData, call, response, builder);
                         String result = response.toString();
                         LogUtil.e("网络异常:" + result);
+                        response.body().close();
                     }
                 }
             });
