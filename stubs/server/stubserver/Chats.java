@@ -45,8 +45,8 @@ class Chats {
         on(s, st, "auth/user/collect/getUserCollectListByPage", r -> page(mine(st.collects, r.me()), r));
         on(s, st, "auth/user/collect/removeCollect", r -> {
             String me = r.me().userAccid;
-            String id = r.need("collectIds", "请选择收藏");
-            if (!st.collects.removeIf(c -> own(c, me) && c.get("id").getAsString().equals(id))) throw new Fail("收藏不存在");
+            List<String> ids = Arrays.asList(r.need("collectIds", "请选择收藏").split(","));
+            if (!st.collects.removeIf(c -> own(c, me) && ids.contains(c.get("id").getAsString()))) throw new Fail("收藏不存在");
             return null;
         });
         on(s, st, "auth/user/collect/saveBrow", r -> {

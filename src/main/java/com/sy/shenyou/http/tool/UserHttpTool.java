@@ -540,12 +540,8 @@ public class UserHttpTool extends BaseHttpTool {
     public void httpDelStar(String token, List<Long> collectIds, ResultListener listener) {
         if (checkSessionIdNull(token)) return;
         Map<String, String> parmas = new HashMap<>();
-        for (Long id : collectIds
-        ) {
-            // Every put uses the same key "collectIds", so each id replaces the previous one and
-            // only the last id in collectIds is sent. An empty list sends no collectIds at all.
-            parmas.put("collectIds", String.valueOf(id.longValue()));
-        }
+        // All ids go in one collectIds field, joined by commas.
+        parmas.put("collectIds", TextUtils.join(",", collectIds));
         httpTool.httpLoadPost(UserCloudApi.USER_COLLCET_REMOVEUSERCOLLECT, parmas, listener);
     }
 
