@@ -477,12 +477,13 @@ public class CircleOfFriendsAct extends MyTitleBarActivity {
                             // The topic is looked up by delPosition at confirm time, not when the
                             // dialog opened, so the id sent is whatever row sits at that index
                             // now.
-                            circleOfFriendsUtil.requestTopicDelete(list.get(delPosition).getId(), new RequestCallBack() {
+                            final TopicBean delBean = list.get(delPosition);
+                            circleOfFriendsUtil.requestTopicDelete(delBean.getId(), new RequestCallBack() {
                                 @Override
                                 public void success(Object o) {
                                     // Removes by object, so the matching entry goes even though
                                     // remove is given the element rather than the index.
-                                    list.remove(list.get(delPosition));
+                                    list.remove(delBean);
                                     if (newAdapter != null) {
                                         newAdapter.notifyDataSetChanged();
                                     }
