@@ -187,7 +187,7 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
                 }
 
 
-                StringUtil.setTextNum((TextView) holder.getView(R.id.tv_zan), getContext().getResources().getString(R.string.text_like), bean.getZans().size());
+                StringUtil.setTextNum((TextView) holder.getView(R.id.tv_zan), getContext().getResources().getString(R.string.text_like), bean.getLikeNum());
 
                 StringUtil.setTextNum((TextView) holder.getView(R.id.tv_comment), getContext().getResources().getString(R.string.tv_comment), bean.getComment().size());
 
