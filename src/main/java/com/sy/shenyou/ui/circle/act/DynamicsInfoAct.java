@@ -229,6 +229,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                     SendCommentBean sendCommentBean = (SendCommentBean) object;
                     postEvent(MessageEvent.REFRESH_COMMENT_NUM, topicId, sendCommentBean);
                     refreshCommentList();
+                    EditUtil.setText(editComment, "");
                     // After a successful send, the reply target is reset to the topic itself, so
                     // the next message is not sent as another reply to the same comment.
                     clickParentComment();
@@ -241,14 +242,13 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                     SendCommentBean sendCommentBean = (SendCommentBean) object;
                     postEvent(MessageEvent.REFRESH_COMMENT_NUM, topicId, sendCommentBean);
                     refreshCommentList();
+                    EditUtil.setText(editComment, "");
                     clickParentComment();
                 }
             });
         }
 
-        // The input is cleared straight after the request is issued, not when it succeeds. A
-        // failed send therefore still loses the typed text.
-        EditUtil.setText(editComment, "");
+        // The input is cleared only when a send succeeds, so a failed send keeps the typed text.
     }
 
     @Override
@@ -267,14 +267,15 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
     }
 
     /**
-     * This fetches the whole topic again but only redraws the comment list. The header, images and
-     * counters are left as they were.
+     * This fetches the whole topic again but only redraws the comment list and the comment
+     * counter. The header, images and like counter are left as they were.
      */
     private void refreshCommentList() {
         dynamicsInfoUtil.requestTopicInfo(topicId, new RequestCallBack() {
             @Override
             public void success(Object object) {
                 topicInfoBean = (TopicInfoBean) object;
+                StringUtil.setTextNum(tvComment, "评论", topicInfoBean.getComment().size());
                 loadCommentData();
             }
         });
@@ -672,8 +673,8 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
             ZanBean zanBean = Boolean.TRUE.equals(event.getMessage()[0]) ? new ZanBean() : null;
             if (zanBean != null) zanBean.setAccid(NimUIKit.getAccount());
             long topicId = (Long) event.getMessage()[1];
-            // Events for other topics are ignored. This assumes the topic has already loaded.
-            if (topicInfoBean.getTopicId() != topicId) return;
+            // Events for other topics, or arriving before the topic has loaded, are ignored.
+            if (topicInfoBean == null || topicInfoBean.getTopicId() != topicId) return;
 
             if (zanBean == null) {
                 topicInfoBean.setZan(false);
