@@ -156,7 +156,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
                 // Leaves at once only when no text and no image are present. Otherwise it asks
                 // before discarding the draft.
                 if (TextUtils.isEmpty(editContent.getText()) &&
-                        getImageListPath().isEmpty() || getImageListPath() == null) {
+                        (type == VIDEO ? arrayList.isEmpty() || arrayList.get(0).getPath().equals("add") : getImageListPath().isEmpty()) || getImageListPath() == null) {
                     finish();
                 } else {
                     showCancelDialog();
@@ -207,6 +207,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
             releasePreviewUtil.publishImage(editContent, list != null && !list.isEmpty() && list.size() > 0 ? list : imageListPath, requestCallBack);
         } catch (IOException e) {
             e.printStackTrace();
+            setRightLayoutEnabled(true);
         }
     }
 
@@ -240,6 +241,10 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
      */
     private void submitVideoData() {
         if (arrayList.size() != 1) {
+            return;
+        }
+        if (arrayList.get(0).getPath().equals("add")) {
+            setRightLayoutEnabled(true);
             return;
         }
         // The first frame-derived thumbnail is written as a timestamp-named jpg under DCIM/Camera,
@@ -331,6 +336,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        setRightLayoutEnabled(true);
                     }
                 }).launch();
     }
@@ -347,9 +353,17 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
         // It may be null if no frame can be decoded.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
 
-        media.setDataSource(videoPath);
+        try {
+            media.setDataSource(videoPath);
 
-        return media.getFrameAtTime();
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
