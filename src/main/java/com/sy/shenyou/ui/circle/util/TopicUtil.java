@@ -148,9 +148,9 @@ public class TopicUtil {
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .fitCenter()
                     .into(imgVideo);
-            // This request has no into() call, so it is never started and the size stays 0 by 0.
+            // This request is preloaded so the listener records the cover size.
             Glide.with(context).asBitmap()
-                    .load(imgUrl)
+                    .load(BaseCloudApi.getFileUrl(imgUrl))
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
@@ -166,7 +166,8 @@ public class TopicUtil {
                             return false;
                         }
 
-                    });
+                    })
+                    .preload();
             imgVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
