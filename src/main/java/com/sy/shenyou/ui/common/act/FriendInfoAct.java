@@ -783,7 +783,7 @@ public class FriendInfoAct extends MyTitleBarActivity {
             case R.id.tv_setting_speaking:
                 // A missing or zero "isGag" means the member is not gagged, so the length picker
                 // opens. Otherwise a dialog offers to lift the gag.
-                if (userTeamMember.getExtension().get("isGag") == null ||
+                if (userTeamMember.getExtension() == null || userTeamMember.getExtension().get("isGag") == null ||
                         (int) userTeamMember.getExtension().get("isGag") == 0) {
                     pvOptions.show();
                 } else {
