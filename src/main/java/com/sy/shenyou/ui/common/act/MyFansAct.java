@@ -104,14 +104,16 @@ public class MyFansAct extends MyTitleBarActivity {
             @Override
             public void onRight(View view) {
                 // Uses selectPosition from the tap that opened the dialog.
-                circleOfFriendsUtil.httpDelFollow(dataList.get(selectPosition).getAccountId(), new RequestCallBack() {
+                final Button btn = selectBtn;
+                final MyFansAndMyFollowBean bean = dataList.get(selectPosition);
+                circleOfFriendsUtil.httpDelFollow(bean.getAccountId(), new RequestCallBack() {
                     @Override
                     public void success(Object obj) {
                         postEvent(MessageEvent.REFRESH_TOPIC_LIST);
                         // Clears the mutual flag in the bean and redraws the stored button as
-                        // "+关注".
-                        dataList.get(selectPosition).setIsmutual(false);
-                        changeState(selectBtn, false);
+                        // "+关注" while it still shows that bean.
+                        bean.setIsmutual(false);
+                        if (btn.getTag() == bean) changeState(btn, false);
                     }
                 });
 
@@ -143,6 +145,7 @@ public class MyFansAct extends MyTitleBarActivity {
                 contentView.setText("关注了你");
                 // Every bind redraws the button from the bean, so a recycled row shows the state
                 // of its current item.
+                btnFollow.setTag(dataBean);
                 changeState(btnFollow, dataBean.isIsmutual());
 
 
@@ -167,7 +170,7 @@ public class MyFansAct extends MyTitleBarActivity {
                                     boolean isMutual = data.optBoolean("ismutual");
                                     boolean isFocus = data.optBoolean("isFocus");
 
-                                    changeState(btnFollow, isMutual);
+                                    if (btnFollow.getTag() == dataBean) changeState(btnFollow, isMutual);
 
                                     if (isFocus) {
                                         hintToastSucceedDialog.getDialog().show();
