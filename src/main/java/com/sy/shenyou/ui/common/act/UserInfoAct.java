@@ -116,6 +116,7 @@ public class UserInfoAct extends MyTitleBarActivity {
                 @Override
                 public void success(Object requestData) {
                     friendDataBean = (SelectFriendListBean)requestData;
+                    friendBean = friendDataBean.getFriendBean();
                     initViewData();
                 }
             });
