@@ -87,6 +87,10 @@ public class AddFriendAct extends MyTitleBarActivity {
      * value after a later failed or empty search.
      */
     private AddFriendInfoBean addFriendInfoBean;
+    /**
+     * Query most recently handed to the search callback. Responses for any other query are ignored.
+     */
+    private String currentQuery;
     private XPGroupModuleUtil xpGroupModuleUtil;
     /**
      * qrCode and shareLink hold the latest results of the two requests chained in the
@@ -123,6 +127,7 @@ public class AddFriendAct extends MyTitleBarActivity {
         EditUtil.searchDelayed(editSearch, new EditUtil.SearchDelayedCallBack() {
             @Override
             public void searchDelayed(String s) {
+                currentQuery = s;
                 // An empty query sends no request and restores the default content area with no
                 // user row, for example after the user deletes all the text.
                 if (TextUtils.isEmpty(s)) {
@@ -137,6 +142,9 @@ public class AddFriendAct extends MyTitleBarActivity {
                 addFriendUtil.requestUserByNo(s, new RequestCallBack() {
                     @Override
                     public void success(Object obj) {
+                        if (!s.equals(currentQuery)) {
+                            return;
+                        }
                         addFriendInfoBean = (AddFriendInfoBean) obj;
                         showUserInfoView(addFriendInfoBean);
 
@@ -145,6 +153,9 @@ public class AddFriendAct extends MyTitleBarActivity {
                     @Override
                     public void error(Object obj) {
                         super.error(obj);
+                        if (!s.equals(currentQuery)) {
+                            return;
+                        }
                         // The not-found panel shows the searched text s and replaces the content
                         // area. The user row is hidden so that an earlier hit does not stay on
                         // screen.
