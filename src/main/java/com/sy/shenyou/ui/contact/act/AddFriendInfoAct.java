@@ -194,7 +194,8 @@ public class AddFriendInfoAct extends MyTitleBarActivity {
                             // The number stays masked only when the server sent no number and both
                             // sides are regular members. In every other case the button is enabled
                             // and the number is shown.
-                            if (groupModuleInfoBean.getSyNumber() == null && myIsNormal() && userIsNormal()) {
+                            if (groupModuleInfoBean.getSyNumber() == null && (myTeamMember == null || userTeamMember == null
+                                    || (myIsNormal() && userIsNormal()))) {
                                 tvNo.setText("******");
                                 btnAddFriend.setEnabled(false);
                             } else {
@@ -293,6 +294,10 @@ public class AddFriendInfoAct extends MyTitleBarActivity {
     }
 
     private void initGroupFriendUI() {
+        if (groupModuleInfoBean != null && !(groupModuleInfoBean.getSyNumber() == null && myIsNormal() && userIsNormal())) {
+            btnAddFriend.setEnabled(true);
+            tvNo.setText(String.valueOf(groupModuleInfoBean.getSyNumber()));
+        }
         // The group creator always gets the controls. A manager gets them only when the target is
         // a regular member. Everyone else sees none of them.
         if (isLoad(NimUIKit.getAccount()) == true) {
@@ -720,7 +725,7 @@ public class AddFriendInfoAct extends MyTitleBarActivity {
             case R.id.ll_set_speaking:
                 // A missing or zero isGag means the user is not muted, so the mute picker opens.
                 // Otherwise the dialog offers to lift the mute.
-                Object isGag = userTeamMember.getExtension().get("isGag");
+                Object isGag = userTeamMember.getExtension() == null ? null : userTeamMember.getExtension().get("isGag");
                 if (isGag == null || (Integer) isGag == 0) {
                     pvOptions.show();
                     return;
