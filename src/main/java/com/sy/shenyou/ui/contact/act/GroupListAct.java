@@ -17,6 +17,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sy.api.util.IntentUtil;
 import com.sy.core.common.tools.bar.statusbar.StatusBarManager;
 import com.sy.core.common.tools.utils.LayoutManagerTool;
@@ -70,6 +72,12 @@ public class GroupListAct extends MyTitleBarActivity {
         // once.
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                requestGroupList();
+            }
+        });
         // This must run after initRecyclerView, because the success callback calls
         // adapter.notifyDataSetChanged().
         requestGroupList();
@@ -88,15 +96,18 @@ public class GroupListAct extends MyTitleBarActivity {
                         mTeams.clear();
                         mTeams.addAll(teams);
                         adapter.notifyDataSetChanged();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFailed(int code) {
+                        refreshLayout.finishRefresh();
 
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        refreshLayout.finishRefresh();
 
                     }
                 });
