@@ -131,10 +131,12 @@ public class NewFriendAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_content,bean.getContext()!=null?bean.getContext():"");
                 holder.setText(R.id.tv_sourceInfo,bean.getSourceInfo() !=null?bean.getSourceInfo():"");
 
-                // Hidden only when empty and never set back to VISIBLE here, so a recycled row
-                // that once had no source info stays hidden.
+                // Hidden when empty and set back to VISIBLE otherwise, so a recycled row shows
+                // its source info again.
                 if (TextUtils.isEmpty(bean.getSourceInfo())){
                     tv_sourceInfo.setVisibility(View.GONE);
+                } else {
+                    tv_sourceInfo.setVisibility(View.VISIBLE);
                 }
                 // Reset to the plain style first, then switched to the highlighted style for nice
                 // numbers.
