@@ -152,8 +152,8 @@ public class MineFgm extends MyTitleBarFragment {
         }
 
         //靓号
-        ivLiang.setVisibility(View.GONE);
         try {
+            ivLiang.setVisibility(View.GONE);
             if (mineInfoBean.isNiceNumbers()) {
                 ivLiang.setVisibility(View.VISIBLE);
             }
@@ -307,9 +307,9 @@ public class MineFgm extends MyTitleBarFragment {
         //改syNumber
         if (messageEvent.getId() == MessageEvent.MY_SET_NO) {
             String no = (String) messageEvent.getMessage()[0];
-            // The raw number is shown here without the R.string.mine_fgm_id format that fillView
+            // The number is shown with the same R.string.mine_fgm_id format that fillView
             // applies.
-            tvId.setText(no);
+            tvId.setText(String.format(getResources().getString(R.string.mine_fgm_id), no));
             mineInfoBean.setSyNumber(no);
         }
         // For these changes no partial update is done, so the whole profile is fetched again.
