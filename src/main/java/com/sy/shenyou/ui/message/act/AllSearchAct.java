@@ -129,6 +129,7 @@ public class AllSearchAct extends MyTitleBarActivity {
         selectFriendList = new ArrayList<>();
         groupListBeanList = new ArrayList<>();
         emptyMsg = MessageBuilder.createEmptyMessage(userId, state == 2 ? SessionTypeEnum.Team : SessionTypeEnum.P2P, 0);
+        emptyTime = System.currentTimeMillis();
         initEdtListener();
 
         StatusBarManager.newInstance().initStatusBar((AppCompatActivity) getActivity(), false, R.color.white);
@@ -483,7 +484,7 @@ public class AllSearchAct extends MyTitleBarActivity {
                 Team teamById = NimUIKit.getTeamProvider().getTeamById(message.getSessionId());
                 tvName.setText(teamById.getName());
             } else {
-                tvName.setText(UserInfoHelper.getUserDisplayName(message.getFromAccount()));
+                tvName.setText(UserInfoHelper.getUserDisplayName(message.getSessionId()));
             }
         }
 
