@@ -72,15 +72,16 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                 .myDialogCallBack(new MySpecificDialog.MyDialogCallBack() {
                     @Override
                     public void onLeftBtnFun(Dialog dialog) {
-                        // The text is read again inside success, so edits made while the request
-                        // is in flight change what the team message says.
-                        xpGroupModuleUtil.httpUpDateGroupMessage(getSessionId(), groupId, null, edtContent.getText().toString(), null, -1, null, new RequestCallBack() {
+                        // The text is read once here, so edits made while the request is in
+                        // flight do not change what the team message says.
+                        final String announcementText = edtContent.getText().toString();
+                        xpGroupModuleUtil.httpUpDateGroupMessage(getSessionId(), groupId, null, announcementText, null, -1, null, new RequestCallBack() {
                             @Override
                             public void success(Object obj) {
 
                                 // The "@所有人 " prefix goes only into the chat message and push
                                 // text. The server update above gets the bare text.
-                                String content = "@所有人 " + edtContent.getText().toString();
+                                String content = "@所有人 " + announcementText;
                                 IMMessage msg = MessageBuilder.createTextMessage(groupId, SessionTypeEnum.Team, content);
                                 // The message is added to any open message list before it is sent,
                                 // so it shows even though the send result comes later.
@@ -91,7 +92,7 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                                 memberPushOption.setForcePushContent(content);
                                 msg.setMemberPushOption(memberPushOption);
                                 // The second argument false means this is a first send, not a
-                                // resend. If the send fails or throws, nothing happens and the
+                                // resend. If the send fails or throws, a toast is shown and the
                                 // screen stays open.
                                 NIMClient.getService(MsgService.class)
                                         .sendMessage(msg, false)
@@ -111,12 +112,12 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
 
                                             @Override
                                             public void onFailed(int code) {
-
+                                                showToast("群公告消息发送失败");
                                             }
 
                                             @Override
                                             public void onException(Throwable exception) {
-
+                                                showToast("群公告消息发送失败");
                                             }
                                         });
                             }
