@@ -1079,7 +1079,9 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                                     showToast(R.string.toast_dissolve_group_succeed);
                                     postEvent(MessageEvent.MY_DISSOLVE_GROUP);
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    if (mContext instanceof Activity) {
+                                        ((Activity) mContext).finish();
+                                    }
                                     finish();
                                 }
                             });
@@ -1111,7 +1113,9 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                                     showToast(R.string.toast_dissolve_group_succeed2);
                                     postEvent(MessageEvent.MY_DISSOLVE_GROUP);
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    if (mContext instanceof Activity) {
+                                        ((Activity) mContext).finish();
+                                    }
                                     finish();
                                 }
                             });
@@ -1213,13 +1217,13 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                     if (notifyType == null) {
                         return;
                     }
-                    // On success the label is redrawn from team's notification type. On failure
+                    // On success the label is redrawn from the chosen notification type. On failure
                     // undoLastSelect returns the menu to the previous choice, so the menu and the
                     // server stay in step.
                     NIMClient.getService(TeamService.class).muteTeam(groupId, notifyType).setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void param) {
-                            updateTeamNotifyText(team.getMessageNotifyType());
+                            updateTeamNotifyText(notifyType);
                         }
 
                         @Override
@@ -1508,6 +1512,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                 }
             }
         }
+        updateTeamMemberDataSource();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
