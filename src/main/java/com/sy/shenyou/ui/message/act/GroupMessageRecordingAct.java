@@ -104,9 +104,13 @@ public class GroupMessageRecordingAct extends MyTitleBarActivity {
             // A timeType missing from the server extension reads as 0, which shows the first
             // entry; a value above 4 throws and the label stays empty.
             if (!TextUtils.isEmpty(team.getExtServer())) {
-                JSONObject jsonObject = new JSONObject(team.getExtServer());
-                int timeType = jsonObject.optInt("timeType");
-                tvRegularlyClearChatHistory.setText(typeStr[timeType]);
+                try {
+                    JSONObject jsonObject = new JSONObject(team.getExtServer());
+                    int timeType = jsonObject.optInt("timeType");
+                    tvRegularlyClearChatHistory.setText(typeStr[timeType]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 tvRegularlyClearChatHistory.setText(typeStr[0]);
             }
@@ -135,8 +139,8 @@ public class GroupMessageRecordingAct extends MyTitleBarActivity {
             countdownBeans.add(bean3);
             countdownBeans.add(bean4);
 
-            // If anything above throws, pvOptions stays null and a later tap on the timed-clear
-            // row fails in pvOptions.show().
+            // If anything above other than reading the extension throws, pvOptions stays null and
+            // a later tap on the timed-clear row fails in pvOptions.show().
             initOptionsPicker(countdownBeans);
 
         } catch (Exception e) {
