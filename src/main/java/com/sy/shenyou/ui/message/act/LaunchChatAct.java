@@ -130,9 +130,11 @@ public class LaunchChatAct extends MyTitleBarActivity {
                             searchList.add(selectFriendListBean);
                         }
                     }
-                    // searchAdapter is created only after the friend list request succeeds; typing
-                    // before then dereferences null here.
-                    searchAdapter.notifyDataSetChanged();
+                    // searchAdapter is created only after the friend list request succeeds; until
+                    // then there is nothing to refresh.
+                    if (searchAdapter != null) {
+                        searchAdapter.notifyDataSetChanged();
+                    }
                     flParentRecyclerContent.setVisibility(View.GONE);
                     recyclerViewSearch.setVisibility(View.VISIBLE);
                 }
