@@ -192,9 +192,9 @@ public class PayResultAct extends MyTitleBarActivity{
                 if (jsonObjStr != null){
                     try {
                         JSONObject jsonObject = new JSONObject(jsonObjStr);
-                        // optString gives "" when "desc" is missing, so valid JSON without "desc"
-                        // leaves the headline blank.
-                        String string = jsonObject.optString("desc");
+                        // optString gives the default failure text when "desc" is missing, so
+                        // valid JSON without "desc" keeps "支付不成功".
+                        String string = jsonObject.optString("desc", "支付不成功");
                         tvPayResult.setText(string);
                     } catch (Exception e) {
                         // malformed result: keep the default failure text
