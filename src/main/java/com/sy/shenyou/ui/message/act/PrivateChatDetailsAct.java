@@ -280,16 +280,16 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
                                 expirationTime = expriredDate(cteate,604800000l);
                                 break;
                             case "6":
-                                expirationTime = expriredDate(cteate,-1702967296l);
+                                expirationTime = expriredDate(cteate,2592000000L);
                                 break;
                             case "7":
-                                expirationTime = expriredDate(cteate,889032704l);
+                                expirationTime = expriredDate(cteate,5184000000L);
                                 break;
                             case "8":
-                                expirationTime = expriredDate(cteate,-1627869184l);
+                                expirationTime = expriredDate(cteate,15552000000L);
                                 break;
                             case "9":
-                                expirationTime = expriredDate(cteate,1471228928l);
+                                expirationTime = expriredDate(cteate,31536000000L);
                                 break;
                         }
                         // The time type is the picker id parsed back to an int ("0" to "9"). -1
@@ -303,8 +303,10 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
                                 // the server call succeeds. A failed call leaves the old label on
                                 // screen.
                                 tvRegularlyClearChatHistory.setText(tx);
-                                friendDataBean.setTimeType(Integer.valueOf(optionsItems.get(options1).getId()));
-                                friendDataBean.setExpirationTime(expirationTime);
+                                if (friendDataBean != null) {
+                                    friendDataBean.setTimeType(Integer.valueOf(optionsItems.get(options1).getId()));
+                                    friendDataBean.setExpirationTime(expirationTime);
+                                }
                                 // Other screens receive the new time type and expiry through this
                                 // event. The argument order is type, then expiry string.
                                 postEvent(MessageEvent.MY_SET_PRIVATE_CLEAN_CHAT_RECORD,Integer.valueOf(optionsItems.get(options1).getId()),expirationTime);
@@ -534,7 +536,8 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
 
                             @Override
                             public void onException(Throwable exception) {
-
+                                ToastHelper.showToast(PrivateChatDetailsAct.this, "on exception:" + exception);
+                                isHint = !isHint;
                             }
                         });
 
@@ -557,9 +560,11 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
                                     // After unpinning, the list is notified only if a recent
                                     // contact exists, because there is nothing to refresh
                                     // otherwise.
-                                    if (ResponseCode.RES_SUCCESS == code && recentContactFromDB != null) {
-                                        //重新通知最近联系人列表更新
-                                        msgService.updateRecentAndNotify(recentContactFromDB);
+                                    if (ResponseCode.RES_SUCCESS == code) {
+                                        if (recentContactFromDB != null) {
+                                            //重新通知最近联系人列表更新
+                                            msgService.updateRecentAndNotify(recentContactFromDB);
+                                        }
                                         updateTopUI();
                                     }
                                 }
