@@ -376,9 +376,9 @@ public class SearchAct extends MyTitleBarActivity {
                         @Override
                         public void onResult(int i, List<IMMessage> messages, Throwable throwable) {
                             if (messages != null) {
-                                // Here the returned size is passed as both the count and the page
-                                // size, unlike the session branch, which passes SEARCH_COUNT.
-                                recyclerViewGroup.onRefreshComplete(messages.size(), messages.size(), true);
+                                // As in the session branch, SEARCH_COUNT is passed as the page
+                                // size so a short page stops further loading.
+                                recyclerViewGroup.onRefreshComplete(messages.size(), SEARCH_COUNT, true);
                                 if (!append) {
                                     dataListGroup.clear();
                                 }
