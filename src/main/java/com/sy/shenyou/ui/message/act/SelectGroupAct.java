@@ -157,12 +157,12 @@ public class SelectGroupAct extends MyTitleBarActivity {
 
                                 @Override
                                 public void onFailed(int code) {
-
+                                    showToast("分享失败");
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
-
+                                    showToast("分享失败");
                                 }
                             });
                 }
@@ -201,7 +201,8 @@ public class SelectGroupAct extends MyTitleBarActivity {
 
                             @Override
                             public void onException(Throwable exception) {
-
+                                showToast("分享失败");
+                                getRightTextView().setEnabled(true);
                             }
                         });
             }
@@ -232,6 +233,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
             // shares the same bean objects with dataList.
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null || searchAdapter == null) return;
                 if (TextUtils.isEmpty(edtSearch.getText())) {
                     adapter.notifyDataSetChanged();
                     flParentRecyclerContent.setVisibility(View.VISIBLE);
@@ -256,7 +258,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
 
     /**
      * Only SEND_GROUP_QRCode loads teams. On failure nothing is built, so the adapters stay null
-     * and typing in the search box or tapping the right button would hit those null references.
+     * and a toast reports the failure.
      */
     private void initData() {
         if (type == SEND_GROUP_QRCode) {
@@ -285,12 +287,12 @@ public class SelectGroupAct extends MyTitleBarActivity {
 
                 @Override
                 public void onFailed(int i) {
-
+                    showToast("加载失败");
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    showToast("加载失败");
                 }
             });
 
