@@ -160,6 +160,9 @@ public class SelectGroupsAct extends MyTitleBarActivity {
                 // This reads adapter and searchAdapter, which exist only after initRecyclerView
                 // has run from the query callback. Empty text restores the full list, and the main
                 // adapter is refreshed because selections may have changed while searching.
+                if (adapter == null || searchAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(edtSearch.getText())) {
                     adapter.notifyDataSetChanged();
                     flParentRecyclerContent.setVisibility(View.VISIBLE);
