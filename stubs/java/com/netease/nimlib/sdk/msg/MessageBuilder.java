@@ -45,6 +45,10 @@ public final class MessageBuilder {
         return NimStore.newMessage(sessionId, type, MsgTypeEnum.custom, content, attachment);
     }
 
+    public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum type) {
+        return NimStore.newMessage(sessionId, type, message.getMsgType(), message.getContent(), message.getAttachment());
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum type) {
         return NimStore.newMessage(sessionId, type, MsgTypeEnum.tip, null, null);
     }

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * The group send's chat (SessionHelper.startGroupSend*): opened on the first receiver and titled
- * with all of them; each text sent here also goes to every other receiver.
+ * with all of them; each message sent here also goes to every other receiver.
  */
 public class GroupSendMessageFragment extends MessageFragment {
 
@@ -42,7 +42,7 @@ public class GroupSendMessageFragment extends MessageFragment {
         super.sendMessage(message);
         for (String id : groupSend().ids.split(",")) {
             if (!TextUtils.isEmpty(id) && !id.equals(sessionId)) {
-                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(id, sessionType, message.getContent()), false);
+                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createForwardMessage(message, id, sessionType), false);
             }
         }
         return true;
