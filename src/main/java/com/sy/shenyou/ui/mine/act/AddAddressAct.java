@@ -103,14 +103,14 @@ public class AddAddressAct extends MyTitleBarActivity {
             if (address.getAddress()!=null){
                 editAddress.setText(address.getAddress());
             }
-            // If only some parts are non-null, the missing ones are appended as the text "null".
+            // If only some parts are non-null, the missing ones are left empty.
             if (address.getSheng()!=null||address.getShi()!=null||address.getQu()!=null){
                 StringBuilder isAddr = new StringBuilder();
-                isAddr.append(address.getSheng());
+                isAddr.append(address.getSheng()!=null?address.getSheng():"");
                 isAddr.append(" ");
-                isAddr.append(address.getShi());
+                isAddr.append(address.getShi()!=null?address.getShi():"");
                 isAddr.append(" ");
-                isAddr.append(address.getQu());
+                isAddr.append(address.getQu()!=null?address.getQu():"");
                 tvState.setText(isAddr);
                 tvState.setTextColor(ContextCompat.getColor(getActivity(), R.color.color333333));
                 nowState = isAddr.toString();
