@@ -43,6 +43,7 @@ public class AddAlipayAct extends MyTitleBarActivity {
     private BankUtil bankUtil;
 
     private MySpecificDialog delDialog;
+    private JSONObject delDialogData;
     private PayWindow transferPayWindow;
     private InputCodeDialog inputCodeDialog;
     private UserIsSetPswUtil isSetPswUtil;
@@ -135,8 +136,8 @@ public class AddAlipayAct extends MyTitleBarActivity {
     }
 
     private void showDelDialog(JSONObject dataObj) {
-        // The dialog is built only once, so its callbacks keep the dataObj from the first call
-        // even when later calls pass new data.
+        // The dialog is built only once; its callbacks read the data from the latest call.
+        this.delDialogData = dataObj;
         if (this.delDialog == null)
             this.delDialog = new MySpecificDialog.Builder(getActivity())
                     .strTitle(getString(R.string.dialog_title_warm_prompt))
@@ -147,17 +148,17 @@ public class AddAlipayAct extends MyTitleBarActivity {
                         @Override
                         public void onLeftBtnFun(Dialog dialog) {
                             dialog.dismiss();
-                            String reqNo = dataObj.optString("reqNo");
-                            String eigenvalue = dataObj.optString("eigenvalue");
+                            String reqNo = delDialogData.optString("reqNo");
+                            String eigenvalue = delDialogData.optString("eigenvalue");
 
-                            String realName = dataObj.optString("realName");
-                            String idCard = dataObj.optString("idCard");
+                            String realName = delDialogData.optString("realName");
+                            String idCard = delDialogData.optString("idCard");
 
                             // isNeed takes precedence. VerifiedAct then receives the isRealAuth
                             // flag, while the face check below runs only when isNeed is false.
-                            if (dataObj.optBoolean("isNeed")) {
-                                VerifiedAct.actionStart(getActivity(), reqNo, eigenvalue, dataObj.optBoolean("isRealAuth"));
-                            } else if (dataObj.optBoolean("isRealAuth")) {
+                            if (delDialogData.optBoolean("isNeed")) {
+                                VerifiedAct.actionStart(getActivity(), reqNo, eigenvalue, delDialogData.optBoolean("isRealAuth"));
+                            } else if (delDialogData.optBoolean("isRealAuth")) {
                                 MyRongIMUtil.getInstance(getActivity())
                                         .realNameFaceAuth(realName, idCard, reqNo, eigenvalue, new FaceAuthCallBack() {
                                             @Override
