@@ -135,6 +135,14 @@ public class CreateWalletAct extends MyTitleBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
+    }
+
     private WalletPay walletPay;
 
     @OnClick({R.id.btn_finish})
