@@ -124,9 +124,9 @@ public class FriendPhotoAct extends MyTitleBarActivity {
         // 判断靓号
         tvName.setTextColor(tvName.getContext().getResources().getColor(R.color.white));
         try {
-            // Reads the extension of the logged-in account from NimUIKit, not of the friend shown;
+            // Reads the extension of the friend shown;
             // a missing user info or bad JSON ends up in the catch and leaves the name white.
-            NimUserInfo userInfo = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(NimUIKit.getAccount());
+            NimUserInfo userInfo = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(friendBean.getUserAccid());
             Log.e("RecentViewHolder", "userInfo.getExtension()=" + userInfo.getExtension());
             if (!TextUtils.isEmpty(userInfo.getExtension())) {
                 JSONObject object = new JSONObject(userInfo.getExtension());
