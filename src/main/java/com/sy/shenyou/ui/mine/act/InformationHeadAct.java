@@ -104,6 +104,7 @@ public class InformationHeadAct extends MyTitleBarActivity {
                     public void onSuccess(final File file) {
                         // A null file leaves the menu unshown and shows no toast either.
                         if (file != null) {
+                            final String codeStr = getQrCodeStr(file.getPath());
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -120,9 +121,7 @@ public class InformationHeadAct extends MyTitleBarActivity {
                                                 saveImg();
                                             }
                                         });
-                                        // This decodes on the UI thread, because it runs inside
-                                        // runOnUiThread. A large image can stall the UI here.
-                                        final String codeStr = getQrCodeStr(path);
+                                        // The code was decoded before switching to the UI thread.
                                         Log.e("zxd", "codeStrcodeStr=" + codeStr);
                                         // The QR item is added only when a code is actually found,
                                         // so plain photos offer only the save item.
@@ -212,8 +211,8 @@ public class InformationHeadAct extends MyTitleBarActivity {
         selectPhotoDialog.setSaveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 0 has no save action here, even though its save button is shown.
                 if(type == 0) {
+                    saveImg();
                 } else if(type == 1) {
                     saveImg();
                 } else if(type == 2) {
