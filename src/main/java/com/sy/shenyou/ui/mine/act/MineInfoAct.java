@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -515,6 +516,8 @@ public class MineInfoAct extends MyTitleBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("MineInfoAct", "avatar compress failed", e);
+                        Toast.makeText(getActivity(), "头像处理失败", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
