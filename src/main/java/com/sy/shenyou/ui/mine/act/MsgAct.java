@@ -281,7 +281,7 @@ public class MsgAct extends MyTitleBarActivity {
                 ImageView ivSex = holder.getView(R.id.iv_sex);
                 ImageView ivDzSel = holder.getView(R.id.iv_dz_sel);
 
-                GlideUtil.loadImage(MsgAct.this.getActivity(), Integer.valueOf(data.getSex() == 0 ? R.drawable.man : R.drawable.woman));
+                GlideUtil.loadImage(MsgAct.this.getActivity(), Integer.valueOf(data.getSex() == 0 ? R.drawable.man : R.drawable.woman), ivSex);
 
                 // Hidden by default and shown again only for type 0, so a reused holder does not
                 // keep the icon from an earlier row.
