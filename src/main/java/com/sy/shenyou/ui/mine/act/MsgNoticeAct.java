@@ -188,7 +188,8 @@ public class MsgNoticeAct extends MyTitleBarActivity {
 
             @Override
             public void onException(Throwable exception) {
-
+                sbSwitch.setSelected(!checkState);
+                ToastHelper.showToast(MsgNoticeAct.this, R.string.user_info_update_failed);
             }
         });
     }
