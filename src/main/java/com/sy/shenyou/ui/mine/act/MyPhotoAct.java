@@ -216,12 +216,12 @@ public class MyPhotoAct extends MyTitleBarActivity {
                 TextView tvContent = (TextView) holder.getView(R.id.tv_content);
 
                 // The create time is parsed only to split it into the day and month labels.
-                Date date = strToDateLong(bean.getCreateTime());
+                Date date = bean.getCreateTime() == null ? null : strToDateLong(bean.getCreateTime());
 
                 // The day is followed by a slash and the month carries the 月 suffix from getMonth,
                 // so day 7 of month 9 shows as 07/ and 09月.
-                tvDay.setText(getDay(date) + "/");
-                tvMonth.setText(getMonth(date));
+                tvDay.setText(date == null ? "" : getDay(date) + "/");
+                tvMonth.setText(date == null ? "" : getMonth(date));
 
                 // Visibility is set in both branches because holders are reused; without the else,
                 // a post with no image would still show the previous post's picture.
