@@ -421,17 +421,26 @@ public class MyQRcodeAct extends MyTitleBarActivity {
             }
             //保存文件
             File file = new File(mPath + mFileName);
+            FileOutputStream outputStream = null;
             try {
                 file.createNewFile();//创建文件
-                FileOutputStream outputStream = new FileOutputStream(file);//创建文件流
+                outputStream = new FileOutputStream(file);//创建文件流
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);//将Bitmap压缩写入文件流
                 outputStream.flush();
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            // Runs even when writing threw, because the catch only logs; scanFile also shows the
+            // Runs only when writing succeeded; scanFile also shows the
             // success dialog.
             scanFile(getActivity(), mPath + mFileName);
         }
@@ -474,7 +483,7 @@ public class MyQRcodeAct extends MyTitleBarActivity {
     private void scanFile(Context context, String filePath) {
         //图片文件路径
         String[] filePaths = new String[]{filePath};
-        String[] mimeTypes = new String[]{"image/jpeg"};
+        String[] mimeTypes = new String[]{"image/png"};
         // The success dialog is shown as soon as scanning is requested, not when it finishes; the
         // completion callback only posts an empty task.
         hintToastSucceedDialog.getDialog().show();
