@@ -65,8 +65,8 @@ public class MyWalletAct extends MyTitleBarActivity {
      */
     private boolean isSet;
     /**
-     * Stays null until the first wallet request succeeds; the click handlers dereference it, so a
-     * tap before then throws.
+     * Stays null until the first wallet request succeeds; the click handlers ignore the wallet
+     * actions until then.
      */
     private BalanceInfoBean balanceInfoBean;
     private String mobile;
@@ -197,6 +197,7 @@ public class MyWalletAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_my_back:
+                if (balanceInfoBean == null) break;
                 if (balanceInfoBean.isNeedOpenAccount()) {
                     CreateOldWalletAccountAct.actionStart(getActivity());
                     break;
@@ -208,6 +209,7 @@ public class MyWalletAct extends MyTitleBarActivity {
                 AddAlipayAct.actionStart(getActivity(), aliNo, aliName);
                 break;
             case R.id.btn_recharge://充值
+                if (balanceInfoBean == null) break;
                 if (balanceInfoBean.isNeedOpenAccount()) {
                     CreateOldWalletAccountAct.actionStart(getActivity());
                     break;
@@ -216,6 +218,7 @@ public class MyWalletAct extends MyTitleBarActivity {
                 }
                 break;
             case R.id.btn_withdraw://提现
+                if (balanceInfoBean == null) break;
                 if (balanceInfoBean.isNeedOpenAccount()) {
                     CreateOldWalletAccountAct.actionStart(getActivity());
                     break;
