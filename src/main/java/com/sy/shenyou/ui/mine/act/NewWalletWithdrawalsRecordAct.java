@@ -117,6 +117,7 @@ public class NewWalletWithdrawalsRecordAct extends MyTitleBarActivity {
                                             } else {
                                                 rlConfirm.setVisibility(View.VISIBLE);
                                             }
+                                            adapter.notifyDataSetChanged();
                                         } else if (status.equals(Status.FAIL.name())) {
                                             showToast(msg);
                                         }
@@ -194,6 +195,14 @@ public class NewWalletWithdrawalsRecordAct extends MyTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
     }
 
     /**
