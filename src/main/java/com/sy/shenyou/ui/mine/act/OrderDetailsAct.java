@@ -345,6 +345,9 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                 orderCancel();
                 break;
             case R.id.tv_pay:
+                if (orderDetailsBean == null) {
+                    break;
+                }
                 payDialog.show();
                 break;
         }
