@@ -268,7 +268,7 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
             if (result.contains("SD=")) {
                 // Keeps everything after the first "SD=". For "x?SD=abc", indexOf gives 2, plus 3
                 // is 5, so qrCodeContent is "abc". Only the enum prefixes below are tested, and
-                // content that matches none of them leads to nothing but the vibration.
+                // content that matches none of them shows a toast and restarts spotting.
                 final String qrCodeContent = result.substring(result.indexOf("SD=") + "SD=".length(), result.length());
 
                 if (qrCodeContent.startsWith(QrcodeTypeEnum.GROUP_CODE.getMsg())) {
@@ -316,6 +316,9 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
                         }
                     });
                     selectNewWalletDialog.show();
+                } else {
+                    showToast(R.string.toast_scan_true_qr_code);
+                    zxingview.startSpot();
                 }
             } else {
                 // Any text without "SD=" is handed to the system as an ACTION_VIEW intent, so a
