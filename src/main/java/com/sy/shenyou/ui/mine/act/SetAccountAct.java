@@ -103,13 +103,14 @@ public class SetAccountAct extends MyTitleBarActivity {
                     publicHintDialog.getDialog().show();
 
                 } else {
-                    msgUtil.httpSetBgtNo(String.valueOf(editAccount.getText()), new RequestCallBack() {
+                    final String account = String.valueOf(editAccount.getText());
+                    msgUtil.httpSetBgtNo(account, new RequestCallBack() {
                         @Override
                         public void success(Object b) {
                             // UserData and the listeners to MY_SET_NO are updated only after the
                             // server accepts the name.
-                            UserData.getInstance().setSyNumber(String.valueOf(editAccount.getText()));
-                            postEvent(MessageEvent.MY_SET_NO, String.valueOf(editAccount.getText()));
+                            UserData.getInstance().setSyNumber(account);
+                            postEvent(MessageEvent.MY_SET_NO, account);
                             showToast("设置成功");
                             finish();
                         }
