@@ -129,9 +129,10 @@ public class SetBgAct extends MyTitleBarActivity {
                                 });
                             }
 
-                            // A compression error is swallowed with no toast and no upload.
+                            // On a compression error the original picture is uploaded instead.
                             @Override
                             public void onError(Throwable e) {
+                                onSuccess(imgFile);
                             }
                         }).launch();
 
