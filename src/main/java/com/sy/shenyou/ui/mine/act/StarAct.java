@@ -51,7 +51,6 @@ import com.miaoyongjun.mdragvideo.media.IjkVideoView;
 import com.netease.nim.uikit.business.session.activity.MsgSelectActivity;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.MultiRetweetMsgCreatorFactory;
-import com.netease.nim.uikit.common.util.file.FileUtil;
 import com.netease.nim.uikit.common.util.storage.StorageType;
 import com.netease.nim.uikit.common.util.storage.StorageUtil;
 import com.netease.nim.uikit.common.util.string.MD5;
@@ -234,11 +233,13 @@ public class StarAct extends MyTitleBarActivity {
                 // false and is left to the system.
                 if (actionId == 4) {
                     hideSoftKeyboard();
-                    refreshLoadUtil.reloadListData();
+                    if (refreshLoadUtil != null)
+                        refreshLoadUtil.reloadListData();
                 } else if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent
                         .ACTION_DOWN) {
                     hideSoftKeyboard();
-                    refreshLoadUtil.reloadListData();
+                    if (refreshLoadUtil != null)
+                        refreshLoadUtil.reloadListData();
                 } else
                     flag = false;
                 return flag;
@@ -249,7 +250,7 @@ public class StarAct extends MyTitleBarActivity {
         EditUtil.setEditStatusListener(new EditUtil.EditStatusCallBack() {
             @Override
             public void haveNull(EditText editText) {//编辑框为空
-                if (!isFirst)
+                if (!isFirst && refreshLoadUtil != null)
                     refreshLoadUtil.reloadListData();
             }
 
@@ -483,25 +484,25 @@ public class StarAct extends MyTitleBarActivity {
                 File video = new File(videoPath);
                 Log.e("exampledev", "video="+video);
                 Uri videoUrl = Uri.fromFile(video);
-                // This MD5 both names the write path below and is passed to createVideoMessage as
-                // the file's hash.
+                // This MD5 is passed to createVideoMessage as the file's hash.
                 String streamMD5 = MD5.getStreamMD5(videoPath);
-                // The write path under the IM video storage is the hash plus the downloaded file's
-                // extension. For example, a hash h for a .mp4 download gives h.mp4.
-                String videoFilePath = StorageUtil.getWritePath(streamMD5 + "." + FileUtil
-                        .getExtensionName(videoPath), StorageType.TYPE_VIDEO);
                 final IMMessage message = MessageBuilder.createVideoMessage(
                         nowMessage.getByUserAccid(), conversationType == SessionTypeEnum.P2P.getValue() ? SessionTypeEnum
                                 .P2P : SessionTypeEnum.Team,
-                        new File(videoFilePath), Long.valueOf(nowMessage.getDuration()), (int)nowMessage.getWidth(), (int)nowMessage.getHeight(),
+                        video, Long.valueOf(nowMessage.getDuration()), (int)nowMessage.getWidth(), (int)nowMessage.getHeight(),
                         streamMD5);
                 VideoAttachment attachment = (VideoAttachment) message.getAttachment();
                 // The attachment keeps the item's original remote URL alongside the local file.
                 attachment.setUrl(nowMessage.getContent());
                 message.setAttachment(attachment);
                 Log.e("exampledev", "createVideoMessage");
-                newMessages.add(message);
-                sendMultiMsg();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        newMessages.add(message);
+                        sendMultiMsg();
+                    }
+                });
             }
         });
     }
@@ -562,19 +563,22 @@ public class StarAct extends MyTitleBarActivity {
                                                             @Override
                                                             public void onSuccess(Void param) {
                                                                 // Success shows the video toast and closes the
-                                                                // screen. Failure and exception leave it open with
-                                                                // the loading indicator still shown.
+                                                                // screen. Failure and exception hide the loading
+                                                                // indicator, show a toast and leave it open.
                                                                 showToast(R.string.toast_send_vedio_success);
                                                                 finish();
                                                             }
 
                                                             @Override
                                                             public void onFailed(int code) {
-
+                                                                hiddenLoading();
+                                                                showToast("发送失败");
                                                             }
 
                                                             @Override
                                                             public void onException(Throwable exception) {
+                                                                hiddenLoading();
+                                                                showToast("发送失败");
                                                             }
                                                         });
                                             }
@@ -686,12 +690,14 @@ public class StarAct extends MyTitleBarActivity {
 
             @Override
             public void onFailed(int code) {
-
+                showToast("音频下载失败");
+                hiddenLoading();
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                showToast("音频下载失败");
+                hiddenLoading();
             }
         });
     }
@@ -782,12 +788,14 @@ public class StarAct extends MyTitleBarActivity {
 
                                             @Override
                                             public void onFailed(int code) {
-
+                                                hiddenLoading();
+                                                showToast("发送失败");
                                             }
 
                                             @Override
                                             public void onException(Throwable exception) {
-
+                                                hiddenLoading();
+                                                showToast("发送失败");
                                             }
                                         });
                             }
@@ -1301,6 +1309,7 @@ public class StarAct extends MyTitleBarActivity {
                 nowAudio = path;
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("语音播放失败");
             }
         } else {
             if (mediaPlayer.isPlaying()) {
@@ -1318,6 +1327,7 @@ public class StarAct extends MyTitleBarActivity {
                         nowAudio = path;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("语音播放失败");
                     }
                 }
             } else {
@@ -1329,6 +1339,7 @@ public class StarAct extends MyTitleBarActivity {
                     nowAudio = path;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("语音播放失败");
                 }
             }
         }
