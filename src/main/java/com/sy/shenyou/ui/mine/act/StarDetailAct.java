@@ -438,7 +438,7 @@ public class StarDetailAct extends MyTitleBarActivity {
                                         }
                                         return false;
                                     }
-                                });
+                                }).submit();
                         break;
                     case 5://表情
                         showEmojiView(bean, cv_img, iv_img, iv_play, tv_msg, tv_msg2, tv_msg3, ll_audio);
@@ -483,13 +483,18 @@ public class StarDetailAct extends MyTitleBarActivity {
         // Tapping another clip, or tapping while idle, resets the player and plays the new URL.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             try {
                 mediaPlayer.setDataSource(audioUrl);
-                // prepare() is synchronous, so a remote URL blocks the UI thread until it is
-                // buffered. Only IOException is caught; if prepare fails, nowAudio keeps the
+                // prepareAsync() buffers off the UI thread and playback starts once prepared.
+                // Only IOException is caught; if setting the source fails, nowAudio keeps the
                 // previous value.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
                 nowAudio = audioUrl;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -504,8 +509,7 @@ public class StarDetailAct extends MyTitleBarActivity {
                     mediaPlayer.reset();
                     try {
                         mediaPlayer.setDataSource(audioUrl);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        mediaPlayer.prepareAsync();
                         nowAudio = audioUrl;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -515,8 +519,7 @@ public class StarDetailAct extends MyTitleBarActivity {
                 mediaPlayer.reset();
                 try {
                     mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
                     nowAudio = audioUrl;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -572,13 +575,14 @@ public class StarDetailAct extends MyTitleBarActivity {
 
     private void showTextView(UserCollectListBean bean, CardView cv_img, ImageView iv_img, TextView tv_msg, TextView tv_msg2, TextView tv_msg3, LinearLayout ll_audio) {
         tv_msg.setText(bean.getContent());
+        tv_msg.setVisibility(View.VISIBLE);
         tv_msg2.setVisibility(View.GONE);
         tv_msg3.setVisibility(View.GONE);
         ll_audio.setVisibility(View.GONE);
         cv_img.setVisibility(View.GONE);
         iv_img.setVisibility(View.GONE);
-        // cv_img is hidden twice. tv_msg is never set VISIBLE here, so a recycled view whose last
-        // use hid it stays hidden.
+        // cv_img is hidden twice. tv_msg is set VISIBLE here, so a recycled view whose last use
+        // hid it shows the text again.
         cv_img.setVisibility(View.GONE);
     }
 
