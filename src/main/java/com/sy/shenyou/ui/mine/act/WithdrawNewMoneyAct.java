@@ -169,15 +169,14 @@ public class WithdrawNewMoneyAct extends MyTitleBarActivity {
                                         public void callback(@Nullable String orderNo, @Nullable String status, @Nullable String message) {
                                             isEnterSdk = false;
                                             // Both PROCESS and SUCCESS are treated as accepted;
-                                            // status is dereferenced directly, so a null status
-                                            // would throw.
-                                            if (status.equals(Status.PROCESS.name()) || status.equals(Status.SUCCESS.name())) {
+                                            // a null status matches neither branch.
+                                            if (Status.PROCESS.name().equals(status) || Status.SUCCESS.name().equals(status)) {
                                                 Log.e("dev", "返回状态：成功");
                                                 MyToast.showToast(getApplicationContext(), "提现已受理");
                                                 finish();
 
 
-                                            } else if (status.equals(Status.FAIL.name())) {
+                                            } else if (Status.FAIL.name().equals(status)) {
                                                 showToast(message);
                                             }
 
