@@ -56,7 +56,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     // On a transport failure the caller gets the Exception rather than a
@@ -94,7 +96,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -130,7 +134,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -157,7 +163,8 @@ public class BankUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject response, Object[] extras) {
                 if (response != null && callback != null) {
-                    int size = response.optJSONArray("data").length();
+                    int size = response.optJSONArray("data") == null ? 0
+                            : response.optJSONArray("data").length();
                     callback.success(size);
                 }
             }
@@ -274,7 +281,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     // The Exception is passed to the callback's error.
@@ -312,7 +321,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -342,7 +353,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -377,7 +390,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -407,7 +422,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -439,7 +456,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
@@ -470,7 +489,9 @@ public class BankUtil extends XPBaseUtil {
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
                         super.error(code, response, extras);
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                     @Override
