@@ -85,7 +85,9 @@ public class MsgUtil extends XPBaseUtil {
                     // skipped and only the callback is told.
                     @Override
                     public void error(int code, JSONObject response, Object[] extras) {
-                        requestCallBack.error(response);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
                     }
 
                 });
