@@ -463,11 +463,12 @@ public class SendGroupExclusiveRedEnvelopeAct extends MyTitleBarActivity {
                     return;
                 }
                 // Any exception thrown while sending, such as Double.parseDouble failing on the
-                // input ".", is only logged, so nothing is sent and no toast appears.
+                // input ".", is logged and the user is asked to enter the amount again.
                 try {
                     httpSendRedEnvelope();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.red_package_input_money);
                 }
                 break;
             // All three member-area views open the same selection screen, passing the current
