@@ -431,12 +431,12 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
             @Override
             public void callback(@Nullable String requestNo, @Nullable String status, @Nullable String message) {
                 isEnterSdk = false;
-                // status is declared nullable but is dereferenced directly. Only the SUCCESS and
+                // status is declared nullable, so it is compared from the constant side. Only the SUCCESS and
                 // FAIL names are handled; any other status only clears isEnterSdk.
-                if (status.equals(Status.SUCCESS.name())) {
+                if (Status.SUCCESS.name().equals(status)) {
                     Log.e("RedEnvelope","返回状态：成功");
                     finish();
-                } else if (status.equals(Status.FAIL.name())) {
+                } else if (Status.FAIL.name().equals(status)) {
                     showToast(message);
                 }
             }
@@ -721,8 +721,8 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
             }
 
             // The total is recomputed here as the amount times the selection size, the same as the
-            // DIRECTIONAL branch of showPayMoney, whatever the current mode.
-            if (dataList != null && dataList.size() > 0) {
+            // DIRECTIONAL branch of showPayMoney, when the current mode is DIRECTIONAL.
+            if (type == RedModeEnum.DIRECTIONAL && dataList != null && dataList.size() > 0) {
                 mNum = dataList.size();
                 try {
                     double money = Double.parseDouble(mEditMoney.getText().toString().trim());
