@@ -291,12 +291,12 @@ public class SendRedEnvelopeAct extends MyTitleBarActivity {
             public void callback(@Nullable String s, @Nullable String status, @Nullable String message) {
                 isEnterSdk = false;
 
-                if (status.equals(Status.SUCCESS.name())) {
+                if (Status.SUCCESS.name().equals(status)) {
                     Log.e("zxd", "返回状态：成功");
 
                     finish();
 
-                } else if (status.equals(Status.FAIL.name())) {
+                } else if (Status.FAIL.name().equals(status)) {
                     showToast(message);
                 }
             }
