@@ -68,8 +68,8 @@ public class SystemRedEnvelopeAct extends MyTitleBarActivity {
      */
     private String rewardNo;
     /**
-     * Never read or assigned in this class, so a launch through actionStartRedNO leaves rewardNo
-     * null for the request.
+     * Read from the launch bundle in initData and used as rewardNo when the screen is opened
+     * through actionStartRedNO.
      */
     private String redOrderNo;
     private RedUtil redUtil;
@@ -131,6 +131,10 @@ public class SystemRedEnvelopeAct extends MyTitleBarActivity {
         super.initData(bundle);
         // The key must match the one written in actionStart.
         rewardNo = bundle.getString("rewardNo");
+        redOrderNo = bundle.getString("redOrderNo");
+        if (rewardNo == null) {
+            rewardNo = redOrderNo;
+        }
     }
 
     public static void actionStart(Context context, String rewardNo) {
@@ -140,7 +144,7 @@ public class SystemRedEnvelopeAct extends MyTitleBarActivity {
     }
 
     /**
-     * Writes under "redOrderNo", which initData does not read.
+     * Writes under "redOrderNo", which initData reads when no "rewardNo" is given.
      */
     public static void actionStartRedNO(Context context, String redOrderNo) {
         Bundle bundle = new Bundle();
