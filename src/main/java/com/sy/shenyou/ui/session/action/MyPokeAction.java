@@ -52,10 +52,9 @@ public class MyPokeAction extends BaseAction {
     static SharedPreferencesTool preferencesTool;
     private List<SelectUserListBean> dataList = new ArrayList<>();
     /**
-     * Static, so the dialog outlives this action and is reached from onActivityResult after member
-     * selection.
+     * Kept on this action so it is reached from onActivityResult after member selection.
      */
-    private static MyPokeDialog myPokeDialog;
+    private MyPokeDialog myPokeDialog;
     /**
      * Comma-separated account ids from the selection screen; cleared after each confirmed group
      * poke.
