@@ -74,11 +74,11 @@ public class PayAttachment extends CustomAttachment {
             data.put(KEY_NOTIFYTYPE, notifyType);
             // JSONObject.put throws on NaN or infinite doubles. The catch then leaves the
             // remaining keys out of the output.
-            data.put(KEY_AMOUNT, amount);
+            if (!Double.isNaN(amount)) data.put(KEY_AMOUNT, amount);
             data.put(KEY_TIMES, times);
             data.put(KEY_PAYTYPE, payType);
-            data.put(KEY_FEE, fee);
-            data.put(KEY_REAL_AMOUNT, realAmount);
+            if (!Double.isNaN(fee)) data.put(KEY_FEE, fee);
+            if (!Double.isNaN(realAmount)) data.put(KEY_REAL_AMOUNT, realAmount);
             data.put(KEY_EXTRACT_TYPE, extractType);
             data.put(KEY_RECEIVER_ACCOUNT, receiverAccount);
             data.put(KEY_NICK, nick);
