@@ -12,6 +12,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.sy.core.common.tools.base.SharedPreferencesTool;
 import com.sy.shenyou.R;
 import com.sy.shenyou.ui.radPacket.CheckGroupRedEnvelopeAct;
@@ -111,10 +112,11 @@ public class MsgViewHolderRedPacketTip extends MsgViewHolderBase {
                     }
                 } else {
                     // 与自己无关的领取提示直接删除
+                    final IMMessage tipMessage = message;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            NIMClient.getService(MsgService.class).deleteChattingHistory(message);
+                            NIMClient.getService(MsgService.class).deleteChattingHistory(tipMessage);
                         }
                     }, 300);
                 }
