@@ -102,6 +102,9 @@ public class MsgViewHolderTransfer extends MsgViewHolderBase {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (message.getAttachment() != attachment) {
+                            return;
+                        }
                         showRightLayoutView(tool, attachment, message.getFromAccount());
                     }
                 }, 200);
@@ -124,6 +127,9 @@ public class MsgViewHolderTransfer extends MsgViewHolderBase {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (message.getAttachment() != attachment) {
+                            return;
+                        }
                         showLeftLayoutView(tool, attachment, message.getFromAccount());
                     }
                 }, 200);
