@@ -129,11 +129,11 @@ public class InviteReceiveRewardAct extends MyTitleBarActivity {
                         inviteRewardRedPacketDialog.showDialog(bean.getRegisterId(),2);
                     }
                 });
-                // Any exception while filling the row, such as a null nick, is printed and leaves
-                // the rest of the row unset.
+                // Any exception while filling the row is printed and leaves the rest of the row
+                // unset.
                 try {
                     GlideUtil.loadImageAppUrl(getActivity(), bean.getAvatar(), ivIcon);
-                    String nick = bean.getNick();
+                    String nick = bean.getNick() == null ? "" : bean.getNick();
                     // Names longer than six characters are cut to six plus "...", so "abcdefgh"
                     // becomes "abcdef...".
                     tvName.setText(nick.length()>6?nick.substring(0,6)+"...":nick);
