@@ -160,14 +160,14 @@ public class InviteRewardAct extends MyTitleBarActivity {
                 shareDialog.setInviteCallBack(new InviteRewardRedPacketDialog.InviteDialogCallBack() {
                     @Override
                     public void onSuccess(final Object result) {
-                        // Capturing and saving run off the main thread; the result is posted back
-                        // through the handler because the Toast must be shown on the UI thread.
+                        // Capturing runs on the UI thread and saving runs off it; the result is posted
+                        // back through the handler because the Toast must be shown on the UI thread.
+                        Log.e("zxd", "shotScrollView1");
+                        final Bitmap bitmap = shotScrollView(llMainLayout);
+                        Log.e("zxd", "shotScrollView2");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Log.e("zxd", "shotScrollView1");
-                                Bitmap bitmap = shotScrollView(llMainLayout);
-                                Log.e("zxd", "shotScrollView2");
                                 // The callback is set before savePhoto so the save result is
                                 // delivered through it.
                                 photoUtil.setInviteCallBack(new InviteRewardRedPacketDialog.InviteDialogCallBack() {
