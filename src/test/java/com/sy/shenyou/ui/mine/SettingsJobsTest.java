@@ -285,7 +285,7 @@ public class SettingsJobsTest {
         type(act, R.id.edit_mobile, "13800000000");
         type(act, R.id.edit_code, "123456");
         click(act, R.id.btn_save);
-        assertEquals(act.getString(R.string.tv_send_code_succeed), toast());
+        assertEquals(act.getString(R.string.toast_get_code), toast());
         assertFalse(act.isFinishing());
     }
 }

@@ -40,7 +40,7 @@ public class XPBindMobileUtil extends XPBaseUtil {
         // Without a prior successful code request this only shows a toast and returns; no request
         // is sent.
         if (!clickCode){
-            showToast(getContext().getString(R.string.tv_send_code_succeed));
+            showToast(getContext().getString(R.string.toast_get_code));
             return;
 
         }
