@@ -5,6 +5,7 @@ import VideoHandle.EpVideo;
 import VideoHandle.OnEditorListener;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.Log;
@@ -13,6 +14,8 @@ import com.sy.shenyou.utils.rongIM.MyRongIMUtil;
 import com.sy.shenyou.utils.xp.XPBaseUtil;
 
 public class VideoUtil extends XPBaseUtil {
+
+    private static SoundPool sLastSoundPool;
 
 
 
@@ -43,11 +46,21 @@ public class VideoUtil extends XPBaseUtil {
         if (!MyRongIMUtil.getInstance(context).getRedPacketSoundStatus()) {
             return;
         }
-        // A new SoundPool is created on every call and nothing here releases it.
+        // A new SoundPool is created on every call; the one from the previous call is released.
+        if (sLastSoundPool != null) {
+            sLastSoundPool.release();
+        }
         SoundPool mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+        sLastSoundPool = mSoundPool;
         try {
             // The value load returns is a sample ID, and play is given that same value.
-            final int streamID = mSoundPool.load(context.getApplicationContext().getAssets().openFd("sound/open_red.mp3"), 1);
+            AssetFileDescriptor afd = context.getApplicationContext().getAssets().openFd("sound/open_red.mp3");
+            final int streamID;
+            try {
+                streamID = mSoundPool.load(afd, 1);
+            } finally {
+                afd.close();
+            }
             // Playback waits for the load-complete callback, because calling play straight after
             // load can fail while the sample is still loading.
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
