@@ -53,6 +53,8 @@ public class MyRongIMUtil {
     private GroupDetailsBean groupDetailsBean;
     private String loadedFor = "";
     private int friendRequests;
+    private int remarkRequests;
+    private int emojiRequests;
     /** Friends made or lost while signed in, on either side, reload the friend list. */
     private final ContactChangedObserver friendChanges = new ContactChangedObserver() {
         @Override
@@ -153,9 +155,11 @@ public class MyRongIMUtil {
     }
 
     public void refreshFansRemarksList(final RequestCallBack callBack) {
+        final int request = ++remarkRequests;
         new StarUtil(context).refreshFansRemarksList(1, 1000, new RequestCallBack() {
             @Override
             public void success(Object data) {
+                if (request != remarkRequests) return; // a later request (or sign-in) answers instead
                 synchronized (remarks) {
                     remarks.clear();
                     for (MyRemarksBean b : (List<MyRemarksBean>) data) remarks.put(b.getUserAccid(), b.getRemark());
@@ -225,9 +229,11 @@ public class MyRongIMUtil {
     }
 
     public void refreshMyEmoji(final RequestCallBack callBack) {
+        final int request = ++emojiRequests;
         new StarUtil(context).httpEmojiList(1, 1000, new RequestCallBack() {
             @Override
             public void success(Object data) {
+                if (request != emojiRequests) return; // a later request (or sign-in) answers instead
                 synchronized (emojiList) {
                     emojiList.clear();
                     emojiList.addAll((List<MyEmoticonBean>) data);
