@@ -157,9 +157,9 @@ public class ZXDRefreshLoadUtil<T> extends  XPBaseUtil{
             // throws, skipping just that block.
             List list=GsonUtil.gsonToList(jsonObject.optJSONArray("list").toString(),mTclass);
             listObject.addAll(list);
-            // optInt returns 0 when "totalPage" is absent, and 0 is not the -1 sentinel, so
-            // loadMore then treats the list as complete after page 1.
-            totalPage=jsonObject.optInt("totalPage");
+            // When "totalPage" is absent, "pages" is used, and failing that the -1 unknown-total
+            // sentinel, so loadMore keeps paging.
+            totalPage=jsonObject.optInt("totalPage", jsonObject.optInt("pages", -1));
             notifyDataChanged();
         }catch (Exception ex){
             ex.printStackTrace();
