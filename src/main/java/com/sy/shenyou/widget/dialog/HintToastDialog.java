@@ -56,6 +56,7 @@ public class HintToastDialog extends XPBaseUtil {
             @Override
             public void onShow(DialogInterface dialog) {
                 // Every show schedules an automatic close 1500 ms later.
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE,1500);
 
             }
