@@ -50,6 +50,7 @@ public class HintToastSucceedDialog extends XPBaseUtil {
             @Override
             public void onShow(DialogInterface dialog) {
                 // Each show schedules a close after 1500 ms.
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE, 1500);
             }
         });
