@@ -130,23 +130,27 @@ public class InviteRewardBillDialog extends BaseCustomDialog implements View.OnC
             try {
                 mImageFile.createNewFile();
                 FileOutputStream fos = new FileOutputStream(mImageFile);
-                mPhotoBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    mPhotoBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("保存失败");
+                return;
             }
-            // The scan and the success message follow even when writing failed, since the
-            // exception is only printed.
+            // The scan and the success message follow only when writing succeeded.
             scanFile(getActivity(), path + fileName);
         }
     }
 
     private void scanFile(Context context, String filePath) {
         String[] paths = new String[]{filePath};
-        // The file is written as PNG, yet the scanner is given a JPEG MIME type.
-        String fileType = "image/jpeg";
+        // The file is written as PNG, so the scanner is given the PNG MIME type.
+        String fileType = "image/png";
         showToast("图片保存成功");
         MediaScannerConnection.scanFile(context, paths, new String[]{fileType}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
