@@ -182,10 +182,12 @@ public class RedEnvelopeDialog extends BaseCustomDialog implements View.OnClickL
                                         redNums.getSendAccid(),
                                         MyRongIMUtil.getInstance(getActivity()).getUserShowName(redNums.getSendAccid()),
                                         redNums.getRedOrderNo(), isNewWallet);
-                                IMMessage message = MessageBuilder.createCustomMessage(sessionId, conversationType, attachment);
-                                MessageListPanelHelper.getInstance().notifyAddMessage(message);
-                                NIMClient.getService(MsgService.class).saveMessageToLocal(message, false);
-                                NIMClient.getService(MsgService.class).sendMessage(message, true);
+                                if (redNums.getState() != RedStateEnum.RECEIVE_END.getValue()) {
+                                    IMMessage message = MessageBuilder.createCustomMessage(sessionId, conversationType, attachment);
+                                    MessageListPanelHelper.getInstance().notifyAddMessage(message);
+                                    NIMClient.getService(MsgService.class).saveMessageToLocal(message, false);
+                                    NIMClient.getService(MsgService.class).sendMessage(message, true);
+                                }
                                 Long timestamp = redNums.getSurplusTimestamp();
 
                                 ivOpen.clearAnimation();
