@@ -42,10 +42,9 @@ public class SelectAddressDialog extends BaseCustomDialog {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     /**
-     * Static, so once any instance has loaded, later instances report loaded before their own
-     * parse has finished, and their own lists may still be empty or partly filled.
+     * Per instance, so it only reports loaded once this instance's own parse has finished.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private int oneIndex, twoIndex, threeIndex;
     private Thread thread;
 
