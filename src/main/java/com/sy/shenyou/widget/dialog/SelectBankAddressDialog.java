@@ -39,10 +39,9 @@ public class SelectBankAddressDialog extends BaseCustomDialog {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     /**
-     * Static and shared by all instances, so a new instance can report loaded before its own lists
-     * are filled.
+     * Per instance, set on the main thread once this instance's loader has finished.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private int oneIndex, twoIndex, threeIndex;
     private Thread thread;
 
