@@ -90,6 +90,8 @@ public class SelectBillDialog extends XPBaseUtil {
                 .viewOnclick(R.id.btn_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        tempType = type;
+                        setSelect(tempType);
                         onSelectBillListener.onCancel();
                         dialog.dismiss();
                     }
