@@ -125,6 +125,27 @@ public class StarJobsTest {
     }
 
     @Test
+    public void deletesTwoSelectedFavourites() throws Exception {
+        Db.User me = user("甲");
+        star(me, "一");
+        star(me, "二");
+        StarAct stars = favourites(me);
+        RecyclerView l = list(stars, 2);
+        stars.getRightTextView().performClick();
+        row(l, 0).performClick();
+        row(l, 1).performClick();
+        click(stars, R.id.tv_del);
+        list(stars, 0);
+        waitFor(() -> {
+            try {
+                return call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void addsAnEmojiFromTheGallery() throws Exception {
         Db.User me = user("甲");
         login(me.mobile, "pw123456");
