@@ -317,4 +317,17 @@ public class ShopJobsTest {
         row(rv, 0).performClick();
         assertTrue(act.isFinishing());
     }
+
+    @Test
+    public void addressKeepsARareHanCharacter() {
+        Main2Act main = start(user("secret1", "Ida"));
+        main.findViewById(R.id.iv_setting).performClick();
+        click(next(AccountSettingAct.class), R.id.tv_address_management);
+        AddressManagementAct act = next(AddressManagementAct.class);
+        waitFor(() -> act.findViewById(R.id.fl_not_address).getVisibility() == View.VISIBLE);
+        act.findViewById(R.id.tb_right_layout).performClick();
+        AddAddressAct add = next(AddAddressAct.class);
+        type(add, R.id.edit_address, "𠮷祥路1号");
+        assertEquals("𠮷祥路1号", text(add.getWindow().getDecorView(), R.id.edit_address));
+    }
 }
