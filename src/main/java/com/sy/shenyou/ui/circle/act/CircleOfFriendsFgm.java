@@ -365,14 +365,13 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
                         @Override
                         public void onLeftBtnFun(Dialog dialog) {
                             dialog.dismiss();
-                            // delPosition is read again inside the reply, so it must still point
-                            // at the same row when the delete succeeds.
-                            circleOfFriendsUtil.requestTopicDelete(list.get(delPosition).getId(), new RequestCallBack() {
+                            // The topic at delPosition is taken once here, and the reply removes
+                            // that topic, wherever it sits in the list by then.
+                            final TopicBean delBean = list.get(delPosition);
+                            circleOfFriendsUtil.requestTopicDelete(delBean.getId(), new RequestCallBack() {
                                 @Override
                                 public void success(Object o) {
-                                    // This removes by object, not by index, so it deletes the
-                                    // first element equal to the bean now at delPosition.
-                                    list.remove(list.get(delPosition));
+                                    list.remove(delBean);
                                     if(adapter!=null){
                                         adapter.notifyDataSetChanged();
                                     }
