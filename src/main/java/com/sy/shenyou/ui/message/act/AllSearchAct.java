@@ -458,7 +458,7 @@ public class AllSearchAct extends MyTitleBarActivity {
             } else if (data.getSessionId().equals(NimUIKit.getCustomerServiceId())) {//平台客服
                 ivHead.setImageResource(R.drawable.home_ico_sys_serv);
             } else if (data.getSessionType() == SessionTypeEnum.P2P) {
-                UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(data.getFromAccount());
+                UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(data.getSessionId());
                 GlideUtil.loadImageAppUrl(getActivity(), userInfo.getAvatar(), R.drawable.rc_default_portrait, ivHead);
             } else {
                 Team teamById = NimUIKit.getTeamProvider().getTeamById(data.getSessionId());
