@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
@@ -60,5 +61,20 @@ public class SearchJobsTest {
         AllSearchAct s = next(AllSearchAct.class);
         MessageActivity chat = search(s, "爬山", 3, 1);
         assertTrue(chat.getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT).matches(a.userAccid + "|" + b.userAccid));
+    }
+
+    @Test
+    public void listsMyMessageUnderThePartnersNameInTheSearchOfAllChats() throws Exception {
+        Db.User me = user("甲"), a = user("乙");
+        NimStore.get().deliver(me.userAccid, a.userAccid, SessionTypeEnum.P2P, "周末爬山吗", null);
+        login(me.mobile, com.sy.shenyou.ui.contact.FriendSupport.PW);
+        SystemMessageAct.actionStart(next(Main2Act.class));
+        click(next(SystemMessageAct.class), R.id.ll_search);
+        AllSearchAct s = next(AllSearchAct.class);
+        type(s, R.id.edt_search, "爬山");
+        click(s, R.id.tv_search);
+        ListView l = s.findViewById(R.id.recyclerView_group);
+        waitFor(() -> l.getAdapter().getCount() == 2);
+        assertEquals(a.nick, ((TextView) l.getAdapter().getView(1, null, l).findViewById(R.id.tv_name)).getText().toString());
     }
 }
