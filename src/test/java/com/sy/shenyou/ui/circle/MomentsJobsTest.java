@@ -13,6 +13,7 @@ import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,18 @@ public class MomentsJobsTest {
     }
 
     @Test
+    public void theDetailsAndTheHotTabCountTheLikeAndCommentMadeInTheDetails() throws Exception {
+        Db.User me = user("甲"), stranger = user("丙");
+        post(stranger, "丙的动态" + stranger.mobile);
+        Main2Act main = start(me);
+        hot(main, "丙的动态" + stranger.mobile).performClick();
+        DynamicsInfoAct info = next(DynamicsInfoAct.class);
+        likeAndComment(info, "你好");
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("1", ((TextView) hot(main, "丙的动态" + stranger.mobile).findViewById(R.id.tv_zan)).getText().toString());
+    }
+
+    @Test
     public void postsTextAndRefusesAnEmptyPost() throws Exception {
         Db.User me = user("甲");
         CircleOfFriendsAct circle = circle(start(me));
@@ -248,6 +261,17 @@ public class MomentsJobsTest {
         row(release.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_close).performClick();
         click(release, R.id.tb_right_layout);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void asksBeforeDroppingARecordedVideoWithoutText() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "a recorded clip".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        pick(start(user("甲")), R.id.ll_camera, video);
+        ReleasePreviewAct release = next(ReleasePreviewAct.class);
+        click(release, R.id.tb_left_layout);
+        assertFalse(release.isFinishing());
     }
 
     /** The device's android.net.InetAddresses: Robolectric's takes a host name that resolves for an IP, for which the OSS client wants a Host setting. */
