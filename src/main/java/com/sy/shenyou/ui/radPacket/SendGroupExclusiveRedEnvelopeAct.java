@@ -394,10 +394,10 @@ public class SendGroupExclusiveRedEnvelopeAct extends MyTitleBarActivity {
             @Override
             public void callback(@Nullable String orderId, @Nullable String status, @Nullable String message) {
                 isEnterSdk = false;
-                if (status.equals(Status.SUCCESS.name())) {
+                if (Status.SUCCESS.name().equals(status)) {
                     Log.e("WalletPay", "返回状态：成功");
                     finish();
-                } else if (status.equals(Status.FAIL.name())) {
+                } else if (Status.FAIL.name().equals(status)) {
                     showToast(message);
                 }
 
