@@ -79,7 +79,7 @@ public class XPRefreshLoadUtil<T> extends XPBaseUtil {
         if (jsonObject == null) return;
         if (jsonObject.optJSONArray("list") != null) {
             listObject.addAll(GsonUtil.gsonToList(jsonObject.optJSONArray("list").toString(), mTclass));
-            totalPage = jsonObject.optInt("totalPage");
+            totalPage = jsonObject.optInt("totalPage", jsonObject.optInt("pages", -1));
         }
         if (jsonObject.optJSONArray("data") != null) {
             List<T> list = GsonUtil.gsonToList(jsonObject.optJSONArray("data").toString(), mTclass);
