@@ -100,7 +100,9 @@ public class SelectBillDialog extends XPBaseUtil {
                     @Override
                     public void onClick(View view) {
                         // Tapping the parent area closes the dialog without calling either
-                        // listener method.
+                        // listener method; like Cancel, it drops the pending type.
+                        tempType = type;
+                        setSelect(tempType);
                         dialog.dismiss();
                     }
                 })
