@@ -162,6 +162,22 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aCancelledBillTypeIsNotAppliedByTheNextConfirm() throws Exception {
+        Db.User u = payer("Eve");
+        FriendSupport.call(u, "auth/account/withdraw/applyExtra", "money", "30", "bankId", card(u), "payPwd", "123456");
+        WalletDetailsAct d = open(open(mineTab(u), R.id.rl_wallet, MyWalletAct.class), R.id.tv_wallet_details, WalletDetailsAct.class);
+        RecyclerView list = d.findViewById(R.id.recyclerView_content);
+        count(list, 1);
+        click(d, R.id.tb_right_text);
+        dialog(R.id.btn_income).findViewById(R.id.btn_income).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        click(d, R.id.tb_right_text);
+        assertFalse(dialog(R.id.btn_all).findViewById(R.id.btn_all).isEnabled());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        count(list, 1);
+    }
+
+    @Test
     public void setPayPasswordWithSmsCode() {
         Db.User u = user("secret1", "Bob");
         SetPayPswAllAct a = open(open(mineTab(u), R.id.rl_wallet, MyWalletAct.class), R.id.tv_my_psw, SetPayPswAllAct.class);
