@@ -1045,7 +1045,7 @@ public class StarAct extends MyTitleBarActivity {
                                         }
                                         return false;
                                     }
-                                });
+                                }).submit();
                     }
                     break;
                     case 5: {
@@ -1155,7 +1155,7 @@ public class StarAct extends MyTitleBarActivity {
                                     }
                                     return false;
                                 }
-                            });
+                            }).submit();
                         }
                         break;
                         case 5: {
@@ -1296,16 +1296,21 @@ public class StarAct extends MyTitleBarActivity {
      * One MediaPlayer is reused for all clips. Tapping the clip that is playing stops it. Tapping
      * another clip while one plays switches to the new one. When nothing is playing, the player is
      * reset and the new clip starts. reset comes before setDataSource because a data source can
-     * only be set in the idle state. prepare is synchronous, so the UI thread waits while a remote
-     * source buffers. nowAudio only changes once start has been reached.
+     * only be set in the idle state. prepareAsync buffers off the UI thread and the clip starts
+     * once prepared. nowAudio only changes once the source has been set.
      */
     private void playAudio(String path) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             try {
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
                 nowAudio = path;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1322,8 +1327,7 @@ public class StarAct extends MyTitleBarActivity {
                     mediaPlayer.reset();
                     try {
                         mediaPlayer.setDataSource(path);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        mediaPlayer.prepareAsync();
                         nowAudio = path;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1334,8 +1338,7 @@ public class StarAct extends MyTitleBarActivity {
                 mediaPlayer.reset();
                 try {
                     mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
                     nowAudio = path;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1412,6 +1415,7 @@ public class StarAct extends MyTitleBarActivity {
     private void showTextView(UserCollectListBean item, CardView cvImg, ImageView ivPlay, TextView tvMsg, TextView
             tvMsg2, TextView tvMsg3, LinearLayout llAudio) {
         tvMsg.setText(item.getContent());
+        tvMsg.setVisibility(View.VISIBLE);
         tvMsg2.setVisibility(View.GONE);
         tvMsg3.setVisibility(View.GONE);
         llAudio.setVisibility(View.GONE);
