@@ -235,6 +235,14 @@ public class TransferAct extends MyTitleBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnFocusChange(R.id.et_num)
     void onFocusChangeNum(View view, boolean b) {

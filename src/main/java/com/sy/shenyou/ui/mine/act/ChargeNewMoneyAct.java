@@ -83,6 +83,14 @@ public class ChargeNewMoneyAct extends MyTitleBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int layoutResID() {
         return R.layout.activity_new_charge_money;
     }

@@ -165,6 +165,14 @@ public class MyNewWalletAct extends MyTitleBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every listed id reaches this method through the debounced listeners that
      * MyNewWalletAct_ViewBinding installs.

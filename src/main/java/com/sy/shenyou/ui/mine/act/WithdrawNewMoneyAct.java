@@ -116,6 +116,14 @@ public class WithdrawNewMoneyAct extends MyTitleBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (walletPay != null) {
+            walletPay.walletPayCallback = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initNetLink() {
