@@ -180,6 +180,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void theScannerReadsOnAfterACodeOfNoKnownKind() {
+        Db.User u = user("secret1", "Ida");
+        View tab = mineTab(u);
+        GroupJobsTest.addMenu((Main2Act) tab.getContext(), R.id.btn_scan);
+        ScanQRcodeAct scan = next(ScanQRcodeAct.class);
+        ZXingView camera = scan.findViewById(R.id.zxingview);
+        camera.onScan("https://shop.example.com/item?SD=42");
+        assertEquals("请扫描正确的二维码", toast());
+        camera.onScan(server().url() + "share/index.html?SD=D" + u.userAccid);
+        next(UserInfoAct.class);
+    }
+
+    @Test
     public void gatheringCode() {
         Db.User u = user("secret1", "Gia");
         mineTab(u);
