@@ -12,7 +12,7 @@ import com.fenretix.sdk.wepay.net.bean.CardType
 import com.fenretix.sdk.wepay.net.bean.TransferPaytype
 import com.fenretix.sdk.wepay.ui.adapter.ChooseCardRlAdapter
 
-import a.a.a.a.a.b.c as ImageLoader
+import com.fenretix.sdk.wepay.ui.ImageLoader
 
 /**
  * Applies the card picked in the chooser to the pay screen; cPosition, view and businessCode are

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.net.bean.Beans
-import a.a.a.a.a.b.c as ImageLoader
+import com.fenretix.sdk.wepay.ui.ImageLoader
 
 /** The wallet's payment means (balance and bound cards); the current one is ticked. */
 class ChooseCardRlAdapter(private val cards: List<Beans.CardInfo>, private var currentPosition: Int) :
