@@ -56,7 +56,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.Db;
 import stubserver.Shop;
 
-/** Issue 17: the shop, orders and addresses, from the launcher against stubs/server. */
+/** The shop, orders and addresses, from the launcher against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
