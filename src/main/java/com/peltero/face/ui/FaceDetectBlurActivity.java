@@ -224,7 +224,7 @@ public class FaceDetectBlurActivity extends BaseActivity implements
         // The full display size is used for the first surface layout; startPreview later replaces
         // it with the square size.
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)getWindowManager()).getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         mDensity = metrics.density;
         mDisplayWidth = metrics.widthPixels;
         mDisplayHeight = metrics.heightPixels;

@@ -105,7 +105,7 @@ public class FaceLiveActivity extends BaseActivity implements
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window is a square 7/8 of the screen width; the surface is first sized to that
         // square, and startPreview later changes its height.
-        params.width = (int) (getResources().getDisplayMetrics().widthPixels*7/8);
+        params.width = getResources().getDisplayMetrics().widthPixels*7/8;
         params.height = params.width;
         mDisplayWidth = params.width;
         mDisplayHeight = mDisplayWidth;

@@ -150,7 +150,7 @@ public class FaceLiveAndSilentActivity extends BaseActivity implements SurfaceHo
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mRootView = (View) findViewById(R.id.liveness_root_layout);
+        mRootView = findViewById(R.id.liveness_root_layout);
         mFrameLayout = (FrameLayout) mRootView.findViewById(R.id.liveness_surface_layout);
         mSurfaceView = new SurfaceView(this);
         // 获取mSurfaceView的SurfaceHolder
@@ -671,7 +671,7 @@ public class FaceLiveAndSilentActivity extends BaseActivity implements SurfaceHo
 
                 // This gives the same square crop in the swapped (portrait) rectangle: 480x640
                 // gives a padding of 80 on the top and bottom.
-                int padding1 = (int) ((mPreviewRectBaidu.bottom - mPreviewRectBaidu.right) / 2);
+                int padding1 = (mPreviewRectBaidu.bottom - mPreviewRectBaidu.right) / 2;
 
                 Rect rect = new Rect(0, padding1, mPreviewRectBaidu.right, mPreviewRectBaidu.bottom - padding1);
 
@@ -691,7 +691,7 @@ public class FaceLiveAndSilentActivity extends BaseActivity implements SurfaceHo
                 int padding = (mPreviewRect.width() - mPreviewRect.height()) / 2;
 
                 Rect sRect = new Rect(padding, 0, mPreviewRect.right - padding, mPreviewRect.bottom);
-                int padding1 = (int) ((mPreviewRectBaidu.bottom - mPreviewRectBaidu.right) / 2);
+                int padding1 = (mPreviewRectBaidu.bottom - mPreviewRectBaidu.right) / 2;
 
                 Rect rect = new Rect(0, padding1, mPreviewRectBaidu.right, mPreviewRectBaidu.bottom - padding1);
 

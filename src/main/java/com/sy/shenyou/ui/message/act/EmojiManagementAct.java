@@ -165,7 +165,7 @@ public class EmojiManagementAct extends MyTitleBarActivity {
                     ivAdd.setVisibility(View.GONE);
                     ivEmoji.setVisibility(View.VISIBLE);
                     ivSelect.setVisibility(View.GONE);
-                    GlideUtil.loadGifAppUrlBG(getActivity(), (String) bean.getImage(), ivEmoji);
+                    GlideUtil.loadGifAppUrlBG(getActivity(), bean.getImage(), ivEmoji);
                 }
 
                 // The selection tick is drawn only in edit mode and only for selected beans;

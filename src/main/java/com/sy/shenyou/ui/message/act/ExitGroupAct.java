@@ -111,7 +111,7 @@ public class ExitGroupAct extends MyTitleBarActivity {
                 TextView tvMsg = (TextView) holder.getView(R.id.tv_msg);
                 ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
                 TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-                View viewLine = (View) holder.getView(R.id.view_line);
+                View viewLine = holder.getView(R.id.view_line);
 
                 if (bean.getType() == 0) {
                     tvMsg.setText("退出群聊");

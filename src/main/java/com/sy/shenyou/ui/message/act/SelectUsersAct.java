@@ -1014,7 +1014,7 @@ public class SelectUsersAct extends MyTitleBarActivity {
                 ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
                 ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
                 TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                View view = (View) holder.getView(R.id.view_divider_bottom);
+                View view = holder.getView(R.id.view_divider_bottom);
                 ImageView iv_liang = (ImageView) holder.getView(R.id.iv_liang);
 
                 if (bean != null) {
@@ -1084,7 +1084,7 @@ public class SelectUsersAct extends MyTitleBarActivity {
                 ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
                 ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
                 TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                View view = (View) holder.getView(R.id.view_divider_bottom);
+                View view = holder.getView(R.id.view_divider_bottom);
                 ImageView iv_liang = (ImageView) holder.getView(R.id.iv_liang);
 
                 if (bean != null) {

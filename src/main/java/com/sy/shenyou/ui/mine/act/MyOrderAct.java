@@ -606,12 +606,12 @@ public class MyOrderAct extends MyTitleBarActivity {
         if (event.getId() == MessageEvent.MY_SELECT_BANK_CARD) {
             // The message is an Object array laid out as bank name, holder name, card number, then
             // card id as a Long. The casts fail if the sender changes that layout.
-            String bankname = (String) ((Object[]) event.getMessage())[0];
-            String userName = (String) ((Object[]) event.getMessage())[1];
-            String bankCard = (String) ((Object[]) event.getMessage())[2];
+            String bankname = (String) event.getMessage()[0];
+            String userName = (String) event.getMessage()[1];
+            String bankCard = (String) event.getMessage()[2];
             // Keeps the last four digits. A card number shorter than four characters throws here.
             String card = bankCard.substring(bankCard.length() - 4, bankCard.length());
-            Long cardId = (Long) ((Object[]) event.getMessage())[3];
+            Long cardId = (Long) event.getMessage()[3];
             //请求支付验证码
             orderUtil.pay(selBean.getOrderNo(), 3, null, cardId, new RequestCallBack() {
                 @Override

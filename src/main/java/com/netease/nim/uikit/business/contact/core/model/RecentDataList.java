@@ -22,7 +22,7 @@ public class RecentDataList extends AbsRecentDataList {
     }
 
     public AbsContactItem getItem(int position) {
-        return (AbsContactItem) this.groups.get(position);
+        return this.groups.get(position);
     }
 
     public boolean isEmpty() {
