@@ -158,8 +158,7 @@ public class GroupQRCodeAct extends MyTitleBarActivity {
     //时间戳
     private String getReqNo() {
         Long time = System.currentTimeMillis();
-        String str = time + "";
-        return str;
+        return time + "";
     }
 
     //初始化弹框

@@ -110,8 +110,7 @@ public class RecentDataAdapter extends BaseAdapter {
 
             int itemType = item.getItemType();
             // view type is the position of the item type among the registered view holders
-            int ret = this.viewHolderMap.indexOfKey(itemType);
-                return ret;
+            return this.viewHolderMap.indexOfKey(itemType);
         }
     }
 
