@@ -522,7 +522,7 @@ public class FaceDetectBlurActivity extends BaseActivity implements
      * and rotationDegrees is the same 90.
      */
     private int displayOrientation(Context context) {
-        int rotation = ((WindowManager) context.getSystemService("window"))
+        int rotation = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getRotation();
         int degree = 0;
         switch (rotation) {

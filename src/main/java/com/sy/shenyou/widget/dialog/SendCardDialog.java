@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.sy.core.common.widget.dialog.MyCustomDialog;
 import com.sy.shenyou.R;
+import com.sy.shenyou.ui.message.act.SelectUsersAct;
 import com.sy.shenyou.utils.GlideUtil;
 import com.sy.shenyou.utils.xp.XPBaseUtil;
 
@@ -77,8 +78,8 @@ public class SendCardDialog extends XPBaseUtil {
         tvSelectName.setText(name);
         tvTitle.setText(title);
 
-        // Type 938 loads the head with the app URL loader; any other value uses the group loader.
-        if (type == 938) {
+        // Type SEND_CARD_USERS loads the head with the app URL loader; any other value uses the group loader.
+        if (type == SelectUsersAct.SEND_CARD_USERS) {
             GlideUtil.loadImageAppUrl(getContext(), url, ivHead);
         } else {
             GlideUtil.loadImageAppGroupUrl(getContext(), url, ivHead);

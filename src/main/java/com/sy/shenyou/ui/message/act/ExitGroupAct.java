@@ -145,15 +145,15 @@ public class ExitGroupAct extends MyTitleBarActivity {
                             @Override
                             public void success(Object s) {
                                 SelectFriendListBean selectBean = (SelectFriendListBean) s;
-                                // The current account gets code 891; other users get 799 when the
-                                // result marks them as a fan, otherwise 265.
+                                // The current account gets MODE_MY; other users get MODE_FRIEND when the
+                                // result marks them as a fan, otherwise MODE_NOT_FRIEND.
                                 if (bean.getUserAccid().equals(NimUIKit.getAccount())) {
-                                    setActionStart(getActivity(), selectBean, 891);
+                                    setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_MY);
                                 } else {
                                     if (selectBean.isFans()) {
-                                        setActionStart(getActivity(), selectBean, 799);
+                                        setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_FRIEND);
                                     } else {
-                                        setActionStart(getActivity(), selectBean, 265);
+                                        setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_NOT_FRIEND);
                                     }
                                 }
                             }
@@ -168,19 +168,19 @@ public class ExitGroupAct extends MyTitleBarActivity {
     }
 
     /**
-     * 265 opens AddFriendInfoAct and 799 opens FriendInfoAct, each with its sub-bean and groupId.
-     * 891 copies nick, avatar, accid and number into a new FriendBean for UserInfoAct. Any other
-     * code does nothing.
+     * MODE_NOT_FRIEND opens AddFriendInfoAct and MODE_FRIEND opens FriendInfoAct, each with its
+     * sub-bean and groupId. MODE_MY copies nick, avatar, accid and number into a new FriendBean
+     * for UserInfoAct. Any other code does nothing.
      */
     private void setActionStart(Context context, SelectFriendListBean selectBean, int type) {
         switch (type) {
-            case 265:
+            case GroupMembersAct.MODE_NOT_FRIEND:
                 AddFriendInfoAct.actionStart(context, selectBean.getAddFriendInfoBean(), 0, groupId);
                 break;
-            case 799:
+            case GroupMembersAct.MODE_FRIEND:
                 FriendInfoAct.actionStart(context, selectBean.getFriendBean(), 0, groupId);
                 break;
-            case 891:
+            case GroupMembersAct.MODE_MY:
                 FriendBean myFriend = new FriendBean();
                 myFriend.setNick(selectBean.getNick());
                 myFriend.setAvatar(selectBean.getAvatar());

@@ -31,6 +31,7 @@ import com.sy.shenyou.bean.UserData;
 import com.sy.shenyou.ui.common.act.FriendInfoAct;
 import com.sy.shenyou.ui.common.act.UserInfoAct;
 import com.sy.shenyou.ui.contact.act.AddFriendInfoAct;
+import com.sy.shenyou.ui.message.act.GroupMembersAct;
 import com.sy.shenyou.ui.message.util.XPFansModuleUtil;
 import com.sy.shenyou.ui.message.util.XPGroupModuleUtil;
 import com.sy.shenyou.utils.GlideUtil;
@@ -128,13 +129,11 @@ public class NotActiveListFgm extends MyTitleBarFragment {
 
                                         // 判断是否是自己或好友
                                         if (item.getUserAccid().equals(NimUIKit.getAccount())) {
-                                            // 891, 799 and 265 are only routing labels understood
-                                            // by setActionStart.
-                                            setActionStart(getActivity(), selectBean, 891);
+                                            setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_MY);
                                         } else if (selectBean.isFans()) { // 已经是好友
-                                            setActionStart(getActivity(), selectBean, 799);
+                                            setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_FRIEND);
                                         } else {    // 不是好友
-                                            setActionStart(getActivity(), selectBean, 265);
+                                            setActionStart(getActivity(), selectBean, GroupMembersAct.MODE_NOT_FRIEND);
                                         }
 
                                     }
@@ -150,20 +149,20 @@ public class NotActiveListFgm extends MyTitleBarFragment {
     }
 
     /**
-     * Any label other than 265, 799 or 891 does nothing.
+     * Any label other than MODE_NOT_FRIEND, MODE_FRIEND or MODE_MY does nothing.
      */
     private void setActionStart(Context context, SelectFriendListBean data, int label) {
         switch (label) {
-            case 265:        // 无关系 添加好友
+            case GroupMembersAct.MODE_NOT_FRIEND:        // 无关系 添加好友
                 AddFriendInfoBean addFriendInfoBean = data.getAddFriendInfoBean();
                 // Passes the shield flag from the arguments to the add-friend screen.
                 addFriendInfoBean.setShield(isShield);
                 AddFriendInfoAct.actionStart(context, addFriendInfoBean, 1, groupId);
                 break;
-            case 799:      // 好友 好友信息
+            case GroupMembersAct.MODE_FRIEND:      // 好友 好友信息
                 FriendInfoAct.actionStart(context, data.getFriendBean(), 1, groupId);
                 break;
-            case 891:       // 自己信息
+            case GroupMembersAct.MODE_MY:       // 自己信息
                 // Builds a FriendBean from the profile fields, because UserInfoAct takes a
                 // FriendBean.
                 FriendBean friendBean = new FriendBean();

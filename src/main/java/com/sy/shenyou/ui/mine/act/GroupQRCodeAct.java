@@ -215,9 +215,9 @@ public class GroupQRCodeAct extends MyTitleBarActivity {
                 public void one(Dialog dialog) {//发送给朋友
                     if (file != null) {
                         if (!TextUtils.isEmpty(file.getParent())) {
-                            // 870 is passed through to the selector page together with the saved
-                            // image path.
-                            SelectUsersAct.actionStart(getActivity(), 870, file.getPath());
+                            // SEND_GROUP_QRCode is passed through to the selector page together with
+                            // the saved image path.
+                            SelectUsersAct.actionStart(getActivity(), SelectUsersAct.SEND_GROUP_QRCode, file.getPath());
                         }
                     }
                     dialog.dismiss();
@@ -228,7 +228,7 @@ public class GroupQRCodeAct extends MyTitleBarActivity {
                     if (file != null) {
                         if (!TextUtils.isEmpty(file.getParent())) {
 
-                            SelectGroupAct.actionStart(getActivity(), 870, file.getPath());
+                            SelectGroupAct.actionStart(getActivity(), SelectGroupAct.SEND_GROUP_QRCode, file.getPath());
                         }
                     }
                     dialog.dismiss();

@@ -82,9 +82,9 @@ public class GroupSendAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_group_send_friend://好友群发
-                // 320 is passed through to the user selector, and its result comes back as
+                // GROUP_SEND_MSG is passed through to the user selector, and its result comes back as
                 // MY_SELECT_GROUP_SEND_USERS.
-                SelectUsersAct.actionStart(this, 320);
+                SelectUsersAct.actionStart(this, SelectUsersAct.GROUP_SEND_MSG);
                 break;
             case R.id.tv_group_send_group://社群群发
                 SelectGroupsAct.actionStart(this);

@@ -498,7 +498,7 @@ public class MyOrderAct extends MyTitleBarActivity {
                                 super.error(object);
                                 // A failed payment request opens the result page with status 1.
                                 // Status 0 is the success page with the amount.
-                                PayResultAct.actionStart(getActivity(), 1);
+                                PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                             }
                         });
                     }
@@ -532,14 +532,14 @@ public class MyOrderAct extends MyTitleBarActivity {
                 orderUtil.pay(selBean.getOrderNo(), 4, password, null, new RequestCallBack() {
                     @Override
                     public void success(Object s) {
-                        PayResultAct.actionStart(getActivity(), 0, DoubleUtil.toFormatString(selBean.getMoney()));
+                        PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS, DoubleUtil.toFormatString(selBean.getMoney()));
                         postEvent(MessageEvent.MY_ALTER_ORDER_STATE);
                     }
 
                     @Override
                     public void error(Object o) {
                         super.error(o);
-                        PayResultAct.actionStart(getActivity(), 1);
+                        PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                     }
                 });
             }
@@ -624,7 +624,7 @@ public class MyOrderAct extends MyTitleBarActivity {
                 @Override
                 public void error(Object o) {
                     super.error(o);
-                    PayResultAct.actionStart(getActivity(), 1);
+                    PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
 
                 }
             });
@@ -647,7 +647,7 @@ public class MyOrderAct extends MyTitleBarActivity {
                         code, selBean.getOrderNo(), String.valueOf(BankChannelEnum.HEE_PAY.getValue()), new LoadingCodeResultListener(getActivity()) {
                             @Override
                             public void normal(int code, JSONObject json, Object[] params) {
-                                PayResultAct.actionStart(getActivity(), 0, DoubleUtil.toFormatString(selBean.getMoney()));
+                                PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS, DoubleUtil.toFormatString(selBean.getMoney()));
                                 // Posting BANK_PAY_SUCCESS reloads this list and shows the
                                 // purchase toast through onEventBusListener.
                                 postEvent(MessageEvent.BANK_PAY_SUCCESS);
@@ -657,7 +657,7 @@ public class MyOrderAct extends MyTitleBarActivity {
                             public void error(int code, JSONObject json, Object[] params) {
                                 String desc = json.optString("desc");
 
-                                PayResultAct.actionStart(getActivity(), 1);
+                                PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                             }
                         });
             }

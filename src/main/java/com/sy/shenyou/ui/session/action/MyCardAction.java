@@ -18,8 +18,8 @@ public class MyCardAction extends BaseAction {
 
     @Override
     public void onClick() {
-        // The first argument selects the card-sending mode: 938 for one-to-one chats and 981 for
-        // any other session type.
-        SelectUsersAct.sendCardActionStart(getActivity(), getSessionType() == SessionTypeEnum.P2P ? 938 : 981, getAccount());
+        // The first argument selects the card-sending mode: SEND_CARD_USERS for one-to-one chats and
+        // SEND_GROUP_CARD_USERS for any other session type.
+        SelectUsersAct.sendCardActionStart(getActivity(), getSessionType() == SessionTypeEnum.P2P ? SelectUsersAct.SEND_CARD_USERS : SelectUsersAct.SEND_GROUP_CARD_USERS, getAccount());
     }
 }

@@ -16,6 +16,6 @@ public class NewTransferAction extends BaseAction {
     @Override
     public void onClick() {
         // true marks the new variant; TransferAction passes false.
-        TransferAct.actionStart(getActivity(),getAccount(),539,true);
+        TransferAct.actionStart(getActivity(),getAccount(),TransferAct.TYPE_CHAT,true);
     }
 }

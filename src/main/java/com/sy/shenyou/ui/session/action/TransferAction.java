@@ -16,6 +16,6 @@ public class TransferAction extends BaseAction {
     @Override
     public void onClick() {
         // false marks the original variant; NewTransferAction passes true.
-        TransferAct.actionStart(getActivity(),getAccount(),539,false);
+        TransferAct.actionStart(getActivity(),getAccount(),TransferAct.TYPE_CHAT,false);
     }
 }
