@@ -202,7 +202,7 @@ public class OcrService {
 				String fullidcardPath = resultMap.get("fullidcardPath");
 				ByteArrayOutputStream byteArrayOutputStream = readFile(fullidcardPath);
 				//正面或反面
-				finalMap.put("1".equals((String) resultMap.get("idcardSide")) ? "frontImg" : "backImg", Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP));
+				finalMap.put("1".equals(resultMap.get("idcardSide")) ? "frontImg" : "backImg", Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP));
 				finalMap.put("imgLocalPath", fullidcardPath);
 			}
 

@@ -266,7 +266,7 @@ public  class CircleOfFriendsFgm extends MyTitleBarFragment{
                             circleOfFriendsUtil.httpAddFollow(bean.getUserAccid(), new RequestCallBack() {
                                 @Override
                                 public void success(Object o) {
-                                    JSONObject data = (JSONObject) ((JSONObject) o).optJSONObject("data");
+                                    JSONObject data = ((JSONObject) o).optJSONObject("data");
                                     boolean ismutual = data.optBoolean("ismutual");
                                     boolean isFocus = data.optBoolean("isFocus");
                                     changeState(tv_follow,ismutual,isFocus);

@@ -196,10 +196,10 @@ public class GroupMessageRecordingAct extends MyTitleBarActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String id = ((CountdownBean) optionsItems.get(options1)).getId();
+                String id = optionsItems.get(options1).getId();
                 // options1 is the row index into optionsItems, so it is the same list that was
                 // passed to setPicker.
-                String name = ((CountdownBean) optionsItems.get(options1)).getName();
+                String name = optionsItems.get(options1).getName();
 
                 tvRegularlyClearChatHistory.setText(name);
                 // Each case adds hours to the current time in milliseconds, so 24 hours gives now

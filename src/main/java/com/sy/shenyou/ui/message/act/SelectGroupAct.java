@@ -317,7 +317,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
                 if (null != dataBean) {
                     tvName.setText(null != dataBean.getName() ? dataBean.getName() : "");
                 }
-                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, (String) dataBean.getImage(), ivHead);
+                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, dataBean.getImage(), ivHead);
 
                 if (dataBean.isSelect()) {
                     GlideUtil.loadImage(SelectGroupAct.this, R.drawable.xx_sel, ivSelect);
@@ -352,7 +352,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
                 if (null != dataBean) {
                     tvName.setText(dataBean.getName());
                 }
-                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, (String) dataBean.getImage(), ivHead);
+                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, dataBean.getImage(), ivHead);
 
                 if (dataBean.isSelect()) {
                     GlideUtil.loadImage(SelectGroupAct.this, R.drawable.xx_sel, ivSelect);
@@ -377,7 +377,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
             @Override
             public void convert(final ViewHolder holder, final GroupListBean dataBean, int position) {
                 ImageView ivHead = holder.getView(R.id.iv_head);
-                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, (String) dataBean.getImage(), ivHead);
+                GlideUtil.loadImageAppGroupUrl(SelectGroupAct.this, dataBean.getImage(), ivHead);
             }
         };
         recyclerViewSelected.setAdapter(selectAdapter);
@@ -515,7 +515,7 @@ public class SelectGroupAct extends MyTitleBarActivity {
                 if (SEND_GROUP_QRCode == type) {
                     GroupListBean groupListBean = selectedList.get(0);
                     mTargetId = groupListBean.getId();
-                    sendStarDialog.setShowImage(SessionTypeEnum.Team.getValue(), groupListBean.getName(), (String) groupListBean.getImage(), new File(filePath));
+                    sendStarDialog.setShowImage(SessionTypeEnum.Team.getValue(), groupListBean.getName(), groupListBean.getImage(), new File(filePath));
                     sendStarDialog.getDialog().show();
                     // Disabled while the dialog is open; it is re-enabled only when the image send
                     // fails. A cancelled dialog leaves it disabled until the selection changes.

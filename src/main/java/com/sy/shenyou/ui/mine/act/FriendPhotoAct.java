@@ -126,7 +126,7 @@ public class FriendPhotoAct extends MyTitleBarActivity {
         try {
             // Reads the extension of the friend shown;
             // a missing user info or bad JSON ends up in the catch and leaves the name white.
-            NimUserInfo userInfo = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(friendBean.getUserAccid());
+            NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(friendBean.getUserAccid());
             Log.e("RecentViewHolder", "userInfo.getExtension()=" + userInfo.getExtension());
             if (!TextUtils.isEmpty(userInfo.getExtension())) {
                 JSONObject object = new JSONObject(userInfo.getExtension());
