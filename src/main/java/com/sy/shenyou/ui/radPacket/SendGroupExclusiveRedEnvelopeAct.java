@@ -476,7 +476,7 @@ public class SendGroupExclusiveRedEnvelopeAct extends MyTitleBarActivity {
             case R.id.ll_add:
             case R.id.tv_assign_friend:
             case R.id.ll_user:
-                SelectUsersAct.actionStart(getActivity(), 587, targetId, dataList, groupUsersBeanList);
+                SelectUsersAct.actionStart(getActivity(), SelectUsersAct.SEND_GROUP_EXCLUSIVE_REDPACK, targetId, dataList, groupUsersBeanList);
                 break;
             // Tapping the background dismisses the keyboard.
             case R.id.ll_red_envelope_root:

@@ -606,9 +606,9 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
                 httpSendRedEnvelope();
                 break;
             case R.id.tv_assign_friend://选人
-                // 587 is passed through to SelectUsersAct unchanged. The selected members come
+                // SelectUsersAct opens in its exclusive red packet mode. The selected members come
                 // back through the MY_SELECT_GTOUP_RED_ENVELOPE event handled below.
-                SelectUsersAct.actionStart(getActivity(), 587, targetId, dataList, groupUsersBeanList);
+                SelectUsersAct.actionStart(getActivity(), SelectUsersAct.SEND_GROUP_EXCLUSIVE_REDPACK, targetId, dataList, groupUsersBeanList);
                 break;
             case R.id.ll_red_envelope_root://键盘隐藏
                 hideSoftKeyboard();
@@ -641,7 +641,7 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
                 break;
             case R.id.ll_user:
             case R.id.ll_add://跳转选人
-                SelectUsersAct.actionStart(getActivity(), 587, targetId, dataList, groupUsersBeanList);
+                SelectUsersAct.actionStart(getActivity(), SelectUsersAct.SEND_GROUP_EXCLUSIVE_REDPACK, targetId, dataList, groupUsersBeanList);
                 break;
             default:
                 break;

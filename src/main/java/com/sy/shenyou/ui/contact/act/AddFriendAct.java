@@ -247,7 +247,7 @@ public class AddFriendAct extends MyTitleBarActivity {
     public void onViewClicked(View view){
         switch (view.getId()){
             case R.id.ll_my_qrcode:
-                MyQRcodeAct.actionStart(getActivity(), 449);
+                MyQRcodeAct.actionStart(getActivity(), MyQRcodeAct.QR_CODE_TYPE_CARD);
                 break;
             case R.id.tv_wx_addfriend:
                 // The current account from NimUIKit is sent together with

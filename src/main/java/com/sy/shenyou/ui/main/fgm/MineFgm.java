@@ -212,7 +212,7 @@ public class MineFgm extends MyTitleBarFragment {
                 }
                 break;
             case R.id.ibtn_QRcode: //二维码
-                MyQRcodeAct.actionStart(getActivity(), 449);
+                MyQRcodeAct.actionStart(getActivity(), MyQRcodeAct.QR_CODE_TYPE_CARD);
                 break;
             case R.id.iv_head: //头像中心页面
                 if (mineInfoBean != null) {

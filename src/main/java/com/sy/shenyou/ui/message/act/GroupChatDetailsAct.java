@@ -533,7 +533,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         if (dataBean.getNick().equals(addIdentification)) {
-                            SelectUsersAct.actionStart(GroupChatDetailsAct.this, 855, groupId, isGroupMaster, team.getVerifyType() == VerifyTypeEnum.Apply, groupUsersBeanList, REQUEST_CODE_CONTACT_SELECT);
+                            SelectUsersAct.actionStart(GroupChatDetailsAct.this, SelectUsersAct.ADD_GROUP_USERS, groupId, isGroupMaster, team.getVerifyType() == VerifyTypeEnum.Apply, groupUsersBeanList, REQUEST_CODE_CONTACT_SELECT);
                         } else if (dataBean.getNick().equals(subIdentification)) {
                             SelectUsersAct.removeUserActionStart(GroupChatDetailsAct.this, 16, groupId, groupUsersBeanList, REQ_CODE_REMOVE_MEMBER, isSelfAdmin);
                         } else {

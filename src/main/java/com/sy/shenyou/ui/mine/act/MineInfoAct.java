@@ -350,7 +350,7 @@ public class MineInfoAct extends MyTitleBarActivity {
                 }
                 break;
             case R.id.ll_QRcode:
-                MyQRcodeAct.actionStart(this, 449);
+                MyQRcodeAct.actionStart(this, MyQRcodeAct.QR_CODE_TYPE_CARD);
                 break;
             case R.id.ll_account:
                 SetAccountAct.actionStart(this);

@@ -277,7 +277,7 @@ public class MyQRcodeAct extends MyTitleBarActivity {
                     // Skips the launch when no snapshot has been saved yet or its path has no
                     // parent folder; the dialog is dismissed either way.
                     if (file != null && !TextUtils.isEmpty(file.getParent())) {
-                        SelectUsersAct.actionStart(getActivity(), 870, file.getPath());
+                        SelectUsersAct.actionStart(getActivity(), SelectUsersAct.SEND_GROUP_QRCode, file.getPath());
                     }
                     dialog.dismiss();
                 }
@@ -285,7 +285,7 @@ public class MyQRcodeAct extends MyTitleBarActivity {
                 @Override
                 public void two(Dialog dialog) {
                     if (file != null && !TextUtils.isEmpty(file.getParent())) {
-                        SelectGroupAct.actionStart(getActivity(), 870, file.getPath());
+                        SelectGroupAct.actionStart(getActivity(), SelectGroupAct.SEND_GROUP_QRCode, file.getPath());
                     }
                     dialog.dismiss();
                 }

@@ -140,7 +140,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                 HttpCenter.getInstance(getActivity()).getWalletHttpTool().pushHuiJuCode(getSessionId(), code, bankOrderId, String.valueOf(BankChannelEnum.HEE_PAY.getValue()), new LoadingCodeResultListener(getActivity()) {
                     @Override
                     public void normal(int code, JSONObject object, Object[] other) {
-                        PayResultAct.actionStart(getActivity(), 0, DoubleUtil.toFormatString(orderDetailsBean.getMoney()));
+                        PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS, DoubleUtil.toFormatString(orderDetailsBean.getMoney()));
                         // PAY_SUCCESS2 carries the formatted amount. BANK_PAY_SUCCESS is also
                         // received by this activity's own subscriber, which refetches the order
                         // and shows a toast.
@@ -153,7 +153,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                         // The result of this call is discarded, so the server's desc never reaches
                         // the user.
                         object.optString("desc");
-                        PayResultAct.actionStart(getActivity(), 1);
+                        PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                     }
                 });
             }
@@ -193,7 +193,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                             @Override
                             public void error(Object data) {
                                 super.error(data);
-                                PayResultAct.actionStart(getActivity(), 1);
+                                PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                             }
 
                             @Override
@@ -245,12 +245,12 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                     @Override
                     public void error(Object data) {
                         super.error(data);
-                        PayResultAct.actionStart(getActivity(), 1);
+                        PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                     }
 
                     @Override
                     public void success(Object data) {
-                        PayResultAct.actionStart(getActivity(), 0, DoubleUtil.toFormatString(orderDetailsBean.getMoney()));
+                        PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS, DoubleUtil.toFormatString(orderDetailsBean.getMoney()));
                         postEvent(MessageEvent.MY_ALTER_ORDER_STATE);
                     }
                 });
@@ -396,7 +396,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                 @Override
                 public void error(Object data) {
                     super.error(data);
-                    PayResultAct.actionStart(getActivity(), 1);
+                    PayResultAct.actionStart(getActivity(), PayResultAct.FAIL);
                 }
 
                 @Override

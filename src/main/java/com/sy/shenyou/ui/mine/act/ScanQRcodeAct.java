@@ -297,7 +297,7 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
                         @Override
                         public void onCamera(View view) {
                             finish();
-                            TransferAct.actionStart(getActivity(), qrCodeContent, 66, qrCodeContent, true);
+                            TransferAct.actionStart(getActivity(), qrCodeContent, TransferAct.TYPE_FACE_TO_FACE, qrCodeContent, true);
 
 
                         }
@@ -305,7 +305,7 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
                         @Override
                         public void onPhoto(View view) {
                             finish();
-                            TransferAct.actionStart(getActivity(), qrCodeContent, 66, qrCodeContent, false);
+                            TransferAct.actionStart(getActivity(), qrCodeContent, TransferAct.TYPE_FACE_TO_FACE, qrCodeContent, false);
 
                         }
 
@@ -414,7 +414,7 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
                 setChangeLight(isOpenLight);
                 break;
             case R.id.btn_QRcode: //生成二维码
-                MyQRcodeAct.actionStart(getActivity(), 449);
+                MyQRcodeAct.actionStart(getActivity(), MyQRcodeAct.QR_CODE_TYPE_CARD);
                 break;
         }
 

@@ -261,7 +261,7 @@ public class VerifyAct extends MyTitleBarActivity {
                                 @Override
                                 public void error(int code, JSONObject result, Object[] data) {
                                     String error = result.optString("desc");
-                                    PayResultAct.actionStart(getActivity(),1);
+                                    PayResultAct.actionStart(getActivity(),PayResultAct.FAIL);
                                 }
                             });
                 }

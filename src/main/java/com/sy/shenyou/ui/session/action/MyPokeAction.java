@@ -180,7 +180,7 @@ public class MyPokeAction extends BaseAction {
                             @Override
                             public void onSelectUsers() {
                                 // Request code 9 must match the check in onActivityResult.
-                                SelectUsersAct.actionStart(getActivity(),588, getAccount(), dataList, groupUsersBeanList, makeRequestCode(9));
+                                SelectUsersAct.actionStart(getActivity(),SelectUsersAct.SEND_GROUP_POKE, getAccount(), dataList, groupUsersBeanList, makeRequestCode(9));
                             }
 
                             @Override

@@ -292,14 +292,14 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
 
         // The success page shows the catalogue price, not an amount returned by the server.
         if (messageEvent.getId() == MessageEvent.PAY_SUCCESS) {
-            PayResultAct.actionStart(getActivity(), 0,
+            PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS,
                     DoubleUtil.toFormatString(commodityBean.getPrice()), true);
         }
         if (messageEvent.getId() == MessageEvent.PAY_FAIL) {
-            PayResultAct.actionStart(getActivity(), 1, true);
+            PayResultAct.actionStart(getActivity(), PayResultAct.FAIL, true);
         }
         if (messageEvent.getId() == MessageEvent.BANK_PAY_SUCCESS) {
-            PayResultAct.actionStart(getActivity(), 0,
+            PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS,
                     DoubleUtil.toFormatString(commodityBean.getPrice()), true);
             // Besides opening the result page, this re-broadcasts the success with the formatted
             // price for other subscribers.
@@ -329,7 +329,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 @Override
                 public void error(Object obj) {
                     super.error(obj);
-                    PayResultAct.actionStart(getActivity(), 1, true);
+                    PayResultAct.actionStart(getActivity(), PayResultAct.FAIL, true);
                 }
             });
         }
@@ -348,7 +348,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                             @Override
                             public void normal(int code, JSONObject jsonObject, Object obj[]) {
                                 //成功
-                                PayResultAct.actionStart(getActivity(), 0,
+                                PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS,
                                         DoubleUtil.toFormatString(commodityBean.getPrice()), true);
                             }
 
@@ -356,7 +356,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                             public void error(int code, JSONObject jsonObject, Object obj[]) {
                                 String desc = jsonObject.optString("desc");
                                 //错误
-                                PayResultAct.actionStart(getActivity(), 1, true);
+                                PayResultAct.actionStart(getActivity(), PayResultAct.FAIL, true);
                             }
                         });
             }
@@ -403,7 +403,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                             @Override
                             public void error(Object obj) {
                                 super.error(obj);
-                                PayResultAct.actionStart(getActivity(), 1, true);
+                                PayResultAct.actionStart(getActivity(), PayResultAct.FAIL, true);
                             }
                         });
                     }
@@ -443,14 +443,14 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 orderUtil.pay(orderNum, PayMethodEnum.PAY_Wallet.getValue(), password, null, new RequestCallBack() {
                     @Override
                     public void success(Object obj) {
-                        PayResultAct.actionStart(getActivity(), 0,
+                        PayResultAct.actionStart(getActivity(), PayResultAct.SUCCESS,
                                 DoubleUtil.toFormatString(commodityBean.getPrice()), true);
                     }
 
                     @Override
                     public void error(Object obj) {
                         super.error(obj);
-                        PayResultAct.actionStart(getActivity(), 1, true);
+                        PayResultAct.actionStart(getActivity(), PayResultAct.FAIL, true);
                     }
                 });
             }
