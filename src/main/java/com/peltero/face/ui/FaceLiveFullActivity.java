@@ -395,10 +395,10 @@ public class FaceLiveFullActivity extends BaseActivity
         // The surface height is scaled by the preview aspect ratio so the image is not stretched.
         // For example, width 1080 and a 640x480 preview give 1080 * 1.333 = 1440.
         float f = (float) pictureSize.x / (float) pictureSize.y;
-        float i2 = (float) params2.width * f;
+        float surfaceHeight = (float) params2.width * f;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                params2.width,
-                (int) i2,
+                (int) surfaceHeight,
                 Gravity.CENTER);
 
 
