@@ -141,13 +141,12 @@ public class VerifyService {
 		@Override
 		public void onSuccess(String token) {
 
-			VerifyViewModelController controller = verifyViewModelController;
-			if (controller == null) {
+			if (verifyViewModelController == null) {
 				return;
 			}
 			Map<String, String> map = new HashMap<>();
 			map.put("token", token);
-			controller.invokeService(serviceType, map);
+			verifyViewModelController.invokeService(serviceType, map);
 		}
 
 		@Override
