@@ -291,7 +291,8 @@ public class ShopJobsTest {
         assertEquals("请输入收货人姓名", toast());
         type(add, R.id.edit_name, "Fay");
         type(add, R.id.edit_mobile, "123");
-        type(add, R.id.edit_address, "1号");
+        type(add, R.id.edit_address, "𠮷祥路1号");
+        assertEquals("𠮷祥路1号", text(add.getWindow().getDecorView(), R.id.edit_address));
         click(add, R.id.btn_save);
         assertEquals("请输入正确的手机号格式", toast());
         type(add, R.id.edit_mobile, "13800000000");
@@ -316,18 +317,5 @@ public class ShopJobsTest {
         waitFor(() -> count(act, R.id.recyclerView_content) == 1);
         row(rv, 0).performClick();
         assertTrue(act.isFinishing());
-    }
-
-    @Test
-    public void addressKeepsARareHanCharacter() {
-        Main2Act main = start(user("secret1", "Ida"));
-        main.findViewById(R.id.iv_setting).performClick();
-        click(next(AccountSettingAct.class), R.id.tv_address_management);
-        AddressManagementAct act = next(AddressManagementAct.class);
-        waitFor(() -> act.findViewById(R.id.fl_not_address).getVisibility() == View.VISIBLE);
-        act.findViewById(R.id.tb_right_layout).performClick();
-        AddAddressAct add = next(AddAddressAct.class);
-        type(add, R.id.edit_address, "𠮷祥路1号");
-        assertEquals("𠮷祥路1号", text(add.getWindow().getDecorView(), R.id.edit_address));
     }
 }

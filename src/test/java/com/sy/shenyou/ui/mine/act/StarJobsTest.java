@@ -112,23 +112,10 @@ public class StarJobsTest {
     }
 
     @Test
-    public void deletesASelectedFavourite() throws Exception {
+    public void deletesTheSelectedFavourites() throws Exception {
         Db.User me = user("甲");
         star(me, "不要了");
-        StarAct stars = favourites(me);
-        RecyclerView l = list(stars, 1);
-        stars.getRightTextView().performClick();
-        row(l, 0).performClick();
-        click(stars, R.id.tv_del);
-        list(stars, 0);
-        assertEquals(0, call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
-    }
-
-    @Test
-    public void deletesTwoSelectedFavourites() throws Exception {
-        Db.User me = user("甲");
-        star(me, "一");
-        star(me, "二");
+        star(me, "也不要了");
         StarAct stars = favourites(me);
         RecyclerView l = list(stars, 2);
         stars.getRightTextView().performClick();
@@ -136,13 +123,7 @@ public class StarJobsTest {
         row(l, 1).performClick();
         click(stars, R.id.tv_del);
         list(stars, 0);
-        waitFor(() -> {
-            try {
-                return call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size() == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertEquals(0, call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
     }
 
     @Test
