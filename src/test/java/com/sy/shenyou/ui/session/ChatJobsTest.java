@@ -8,6 +8,7 @@ import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -203,18 +204,20 @@ public class ChatJobsTest {
         assertEquals(MsgStatusEnum.success, item(chat, 1).getStatus());
     }
 
-    /** I send the card of 丙 (who may hide it) to 乙 from our chat; returns the chat. */
-    private static MessageActivity sendCard(Db.User me, Db.User other, boolean hidden) throws Exception {
+    /** I send the cards of the others (who may hide them) to 乙 from our chat; returns the chat. */
+    private static MessageActivity sendCard(Db.User me, boolean hidden, Db.User... others) throws Exception {
         Db.User friend = user("乙");
         friends(friend, me);
-        friends(other, me);
-        if (hidden) call(other, "auth/user/updateUserInfo", "isEnableCardSearch", "false");
+        for (Db.User other : others) {
+            friends(other, me);
+            if (hidden) call(other, "auth/user/updateUserInfo", "isEnableCardSearch", "false");
+        }
         MessageActivity chat = chatFromSessionList(me, friend, null);
         action(chat, R.string.input_panel_mycard);
         SelectUsersAct pick = next(SelectUsersAct.class);
         RecyclerView list = pick.findViewById(R.id.recyclerView_content);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        com.sy.shenyou.ui.contact.FriendSupport.row(list, 0).findViewById(R.id.ll_content_parent).performClick();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == others.length);
+        for (int i = 0; i < others.length; i++) com.sy.shenyou.ui.contact.FriendSupport.row(list, i).findViewById(R.id.ll_content_parent).performClick();
         click(pick, R.id.btn_confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(pick::isFinishing);
@@ -224,7 +227,7 @@ public class ChatJobsTest {
     @Test
     public void sendsAFriendsCard() throws Exception {
         Db.User me = user("甲"), other = user("丙");
-        MessageActivity chat = sendCard(me, other, false);
+        MessageActivity chat = sendCard(me, false, other);
         assertEquals("发送名片成功", ShadowToast.getTextOfLatestToast());
         CardMsgAttachment card = (CardMsgAttachment) item(chat, 1).getAttachment();
         assertEquals(other.userAccid, card.getCardUserId());
@@ -232,8 +235,16 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void sendsTwoFriendsCardsWithoutNamingEitherAsHidden() throws Exception {
+        MessageActivity chat = sendCard(user("甲"), false, user("丙"), user("丁"));
+        waitFor(() -> firstList(chat.getWindow().getDecorView()).getAdapter().getCount() == 3);
+        assertFalse(ShadowToast.showedToast("丙关闭了通过名片加好友") || ShadowToast.showedToast("丁关闭了通过名片加好友"));
+        assertEquals("发送名片成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aCardItsOwnerHidesIsNotSent() throws Exception {
-        MessageActivity chat = sendCard(user("甲"), user("丙"), true);
+        MessageActivity chat = sendCard(user("甲"), true, user("丙"));
         assertEquals("丙关闭了通过名片加好友", ShadowToast.getTextOfLatestToast());
         assertEquals(1, firstList(chat.getWindow().getDecorView()).getAdapter().getCount());
     }

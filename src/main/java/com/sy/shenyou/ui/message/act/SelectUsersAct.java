@@ -305,16 +305,19 @@ public class SelectUsersAct extends MyTitleBarActivity {
                     });
                 }
 
-                // Collects the users whose cards were actually sent. The success handler compares
-                // against it to decide when the last card has gone out and whom to name as
-                // skipped.
+                // Collects the users whose cards are sent, the users whose check has replied and
+                // the cards that have gone out. The screen finishes once every check has replied
+                // and every card has gone out, and names the users not in canSearchList.
                 List<SelectFriendListBean> canSearchList = new ArrayList<>();
+                List<SelectFriendListBean> checkedList = new ArrayList<>();
+                List<String> sentList = new ArrayList<>();
 
                 for (SelectFriendListBean bean : selectedList) {
                     //首先判断是否开启名片搜索，如果开启就给他发名片，没开启就不发了并且给出提示
                     xpFansModuleUtil.httpIsCardSearch(getSessionId(), bean.getUserAccid(), new RequestCallBack() {
                         @Override
                         public void success(Object response) {
+                            checkedList.add(bean);
                             JSONObject jb = (JSONObject) response;
                             JSONObject data = jb.optJSONObject("data");
                             boolean isEnableCardSearch = data.optBoolean("isEnableCardSearch");
@@ -334,12 +337,10 @@ public class SelectUsersAct extends MyTitleBarActivity {
                                 NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
-                                        // This counts as "last" when the just-sent card is the
-                                        // latest entry in canSearchList. If a later check is still
-                                        // pending, the list can grow after this card is sent.
-                                        String userAccid = String.valueOf(canSearchList.get(canSearchList.size() - 1).getUserAccid());
-                                        String userAccid1 = attachment.getCardUserId();
-                                        if (userAccid1.equals(userAccid)) {
+                                        // This counts as "last" when every check has replied
+                                        // and every card in canSearchList has gone out.
+                                        sentList.add(attachment.getCardUserId());
+                                        if (checkedList.size() == selectedList.size() && sentList.size() == canSearchList.size()) {
                                             //最后一个发送成功之后再提示
                                             if (selectedList.size() != canSearchList.size()) {
                                                 int facetimeMsgIndex = 0;
@@ -391,17 +392,17 @@ public class SelectUsersAct extends MyTitleBarActivity {
                                     }
                                 });
                             }
-                            // Runs for every reply, enabled or not. It finishes here only when
-                            // this reply is for the last selected user and no card was sent at
-                            // all.
-                            String userAccid = data.optString("userAccid");
-                            String userAccid1 = selectedList.get(selectedList.size() - 1).getUserAccid();
-                            if (userAccid.equals(userAccid1)) {
-                                //最后一个都未开启名片搜索时提示
-                                if (canSearchList.size() == 0) {
+                            // A reply for a user with card search off finishes here when it
+                            // is the last reply and every card sent has already gone out.
+                            if (!isEnableCardSearch && checkedList.size() == selectedList.size()) {
+                                //最后一个未开启名片搜索时提示
+                                if (sentList.size() == canSearchList.size()) {
                                     int facetimeMsgIndex = 0;
                                     String facetimeMsg = "";
                                     for (SelectFriendListBean selectBean : selectedList) {
+                                        if (canSearchList.contains(selectBean)) {
+                                            continue;
+                                        }
                                         if (facetimeMsgIndex > 0) {
                                             facetimeMsg += "、";
                                         }
@@ -415,6 +416,9 @@ public class SelectUsersAct extends MyTitleBarActivity {
                                         facetimeMsg += "等";
                                     }
                                     showToast(facetimeMsg + "关闭了通过名片加好友");
+                                    if (canSearchList.size() > 0) {
+                                        postEvent(MessageEvent.MY_SEND_CARD_MESSAGE);
+                                    }
                                     finish();
                                 }
                             }
