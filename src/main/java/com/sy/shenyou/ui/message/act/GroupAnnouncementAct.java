@@ -75,6 +75,7 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                         // The text is read once here, so edits made while the request is in
                         // flight do not change what the team message says.
                         final String announcementText = edtContent.getText().toString();
+                        getRightTextView().setEnabled(false);
                         xpGroupModuleUtil.httpUpDateGroupMessage(getSessionId(), groupId, null, announcementText, null, -1, null, new RequestCallBack() {
                             @Override
                             public void success(Object obj) {
@@ -113,17 +114,25 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                                             @Override
                                             public void onFailed(int code) {
                                                 showToast("群公告消息发送失败");
+                                                getRightTextView().setEnabled(true);
                                             }
 
                                             @Override
                                             public void onException(Throwable exception) {
                                                 showToast("群公告消息发送失败");
+                                                getRightTextView().setEnabled(true);
                                             }
                                         });
                             }
+
+                            @Override
+                            public void error(Object data) {
+                                // A failed connection reports from the network thread.
+                                runOnUiThread(() -> getRightTextView().setEnabled(true));
+                            }
                         });
-                        // Dismissed right away, before either request returns, so a second tap on
-                        // the right button can start another publish.
+                        // Dismissed right away; the right button stays disabled until the publish
+                        // fails, so a second tap cannot start another publish.
                         dialog.dismiss();
                     }
 

@@ -17,6 +17,8 @@ import com.sy.shenyou.utils.xp.XPBaseUtil;
 import java.io.File;
 import java.util.List;
 
+import okhttp3.Call;
+
 import org.json.JSONObject;
 
 /**
@@ -443,12 +445,24 @@ public class XPGroupModuleUtil extends XPBaseUtil {
      * @param callBack
      */
     public void httpUpDateGroupMessage(String tid, String name, String intro, String announcement, File icon, int isverify, String groupType, final RequestCallBack callBack) {
-        // isverify and groupType are passed unchanged. Only success is forwarded.
+        // isverify and groupType are passed unchanged. A refusal or a failed connection goes to
+        // error.
         HttpCenter.getInstance(getContext())
                 .getGroupHttpTool().httpUpDateGroupMessage(tid, name, intro, announcement, icon, isverify, groupType, new SimpleErrorResultListener(getContext()) {
             @Override
             public void normal(int code, JSONObject object, Object[] msg) {
                 callBack.success(object);
+            }
+
+            @Override
+            public void error(int code, JSONObject object, Object[] msg) {
+                super.error(code, object, msg);
+                callBack.error(object);
+            }
+
+            @Override
+            public void fail(int id, Call call, Exception e, Object[] data) {
+                callBack.error(null);
             }
         });
     }
