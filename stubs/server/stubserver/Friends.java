@@ -332,6 +332,8 @@ class Friends {
             for (Map.Entry<String, JsonElement> e : StubServer.GSON.toJsonTree(rel).getAsJsonObject().entrySet()) {
                 m.add(e.getKey(), e.getValue());
             }
+            // The chat settings also come as the "fansList" object (FriendFansListBean).
+            m.add("fansList", StubServer.GSON.toJsonTree(rel));
         }
         m.addProperty("remark", st.of(st.remarks, me.userAccid).get(u.userAccid));
         m.addProperty("isFans", rel != null);

@@ -448,10 +448,11 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
             @Override
             public void success(Object data) {
                 friendDataBean = (SelectFriendListBean) data;
-                // The timed clear label is set only when the response has a fans list. Until the
-                // response arrives, friendDataBean stays null.
+                // The timed clear label and the burn-after-reading state are set only when the
+                // response has a fans list. Until the response arrives, friendDataBean stays null.
                 if(friendDataBean.getFansList() != null){
                     setCleanText(friendDataBean.getTimeType());
+                    setBurnDownText(friendDataBean.getFansList().getIsDestruction());
                 }
             }
         });

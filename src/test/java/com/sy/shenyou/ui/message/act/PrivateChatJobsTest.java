@@ -8,10 +8,13 @@ import static com.sy.shenyou.ui.contact.FriendSupport.friends;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimStore;
@@ -52,6 +55,33 @@ public class PrivateChatJobsTest {
         PrivateChatDetailsAct d = details(me, friend);
         click(d, R.id.tv_is_top);
         assertTrue(NimStore.get().isStickTopSession(friend.userAccid, SessionTypeEnum.P2P));
+    }
+
+    @Test
+    public void burnAfterReadingShowsAsOnWhenTheDetailsOpenAgain() throws Exception {
+        Db.User me = user("甲"), friend = user("乙");
+        friends(friend, me);
+        View more = button(ChatJobsTest.chatFrom(me, friend.userAccid, null).getWindow().getDecorView());
+        more.performClick();
+        PrivateChatDetailsAct d = next(PrivateChatDetailsAct.class);
+        waitFor(() -> loaded(d));
+        click(d, R.id.tv_burning_after_reading);
+        waitFor(() -> burnIcon(d) == R.drawable.slxq_sel);
+        d.finish();
+        more.performClick();
+        PrivateChatDetailsAct again = next(PrivateChatDetailsAct.class);
+        waitFor(() -> loaded(again));
+        assertEquals(R.drawable.slxq_sel, burnIcon(again));
+    }
+
+    /** The friend's settings have come back from the server: the timed clear label is filled. */
+    private static boolean loaded(PrivateChatDetailsAct d) {
+        return ((TextView) d.findViewById(R.id.tv_regularly_clear_chat_history)).length() > 0;
+    }
+
+    private static int burnIcon(PrivateChatDetailsAct d) {
+        Drawable right = ((TextView) d.findViewById(R.id.tv_burning_after_reading)).getCompoundDrawables()[2];
+        return right == null ? 0 : shadowOf(right).getCreatedFromResId();
     }
 
     @Test
