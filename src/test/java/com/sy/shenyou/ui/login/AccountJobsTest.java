@@ -10,6 +10,7 @@ import static com.sy.shenyou.AppTestSupport.user;
 import static com.sy.shenyou.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -181,6 +182,18 @@ public class AccountJobsTest {
             if (p.test(h.itemView)) return h.itemView;
         }
         throw new AssertionError("no such row");
+    }
+
+    @Test
+    public void aRemovedSavedAccountStaysRemoved() {
+        Db.User u = user("secret1", "Kim");
+        login(u.mobile, "secret1");
+        Main2Act main = next(Main2Act.class);
+        Predicate<View> saved = v -> v.findViewById(R.id.tv_name) != null && ((TextView) v.findViewById(R.id.tv_name)).getText().toString().endsWith(u.mobile.substring(7) + ")");
+        row(changeUser(main), saved).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sy_api_left).performClick();
+        ChangeLoginUserAct again = changeUser(main);
+        assertThrows(AssertionError.class, () -> row(again, saved));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class ChangeLoginUserAct extends MyTitleBarActivity {
         xpLoginUtil = new XPLoginUtil(this);
 
 
-        // The list comes from the local saved-login store. Removing a row below only changes this
-        // in-memory list, not the store.
+        // The list comes from the local saved-login store. Removing a row below removes the
+        // account from the store as well.
         loginUserlist = MyRongLoginUserInfoManager.getInstance().getAllLoginUserBean();
 
         initRecyclerView();
@@ -134,6 +134,7 @@ public class ChangeLoginUserAct extends MyTitleBarActivity {
 
                                     @Override
                                     public void onLeftBtnFun(Dialog dialog) {
+                                        MyRongLoginUserInfoManager.getInstance().deleteLoginUserBean(loginUserBean.getAccid());
                                         // This uses the position captured when the row was bound.
                                         // The whole list is refreshed right after, so row
                                         // positions are rebound before the next delete.
