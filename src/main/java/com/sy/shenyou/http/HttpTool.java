@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -126,9 +128,7 @@ public class HttpTool {
         headers.put("Authorization", token);
         headers.put("appVersion", SystemUtil.appVersion(getContext()));
         headers.put("phoneUuid", SystemUtil.getAndroidId(getContext()));
-        // The context is cast to Activity here, so calling with an Application context throws
-        // ClassCastException.
-        headers.put("bundleId", SystemUtil.getApplicationId((Activity) getContext()));
+        headers.put("bundleId", SystemUtil.getApplicationId(getContext()));
         headers.put("appDisplayName", SystemUtil.getAppName(getContext()));
         new HttpTool.Builder().url(url).map(map).headerMap(headers).listener(listener).build(this);
     }
@@ -143,7 +143,7 @@ public class HttpTool {
         headers.put("Authorization", token);
         headers.put("appVersion", SystemUtil.appVersion(getContext()));
         headers.put("phoneUuid", SystemUtil.getAndroidId(getContext()));
-        headers.put("bundleId", SystemUtil.getApplicationId((Activity) getContext()));
+        headers.put("bundleId", SystemUtil.getApplicationId(getContext()));
         headers.put("appDisplayName", SystemUtil.getAppName(getContext()));
         new HttpTool.Builder().url(url).map(map).headerMap(headers)
                 .listener(listener).linkType(POST_JSON).build(this);
@@ -159,9 +159,9 @@ public class HttpTool {
         headers.put("Authorization", token);
         headers.put("appVersion", SystemUtil.appVersion(getContext()));
         headers.put("phoneUuid", SystemUtil.getAndroidId(getContext()));
-        headers.put("bundleId", SystemUtil.getApplicationId((Activity) getContext()));
+        headers.put("bundleId", SystemUtil.getApplicationId(getContext()));
         if (url.contains("getUserInfo")) {
-            Log.e("HttpLog", "=SystemUtil.getApplicationId((Activity) getContext())=" + SystemUtil.getApplicationId((Activity) getContext()));
+            Log.e("HttpLog", "=SystemUtil.getApplicationId((Activity) getContext())=" + SystemUtil.getApplicationId(getContext()));
         }
         headers.put("appDisplayName", SystemUtil.getAppName(getContext()));
         // This overrides saveNetworkData to false, so responses from this call are neither stored
@@ -179,7 +179,7 @@ public class HttpTool {
         headers.put("Authorization", token);
         headers.put("appVersion", SystemUtil.appVersion(getContext()));
         headers.put("phoneUuid", SystemUtil.getAndroidId(getContext()));
-        headers.put("bundleId", SystemUtil.getApplicationId((Activity) getContext()));
+        headers.put("bundleId", SystemUtil.getApplicationId(getContext()));
         headers.put("appDisplayName", SystemUtil.getAppName(getContext()));
         new HttpTool.Builder().url(url).map(map).headerMap(headers).fileMap(fileMap).linkType(FILE).listener(listener).build(this);
     }
@@ -194,7 +194,7 @@ public class HttpTool {
         headers.put("Authorization", token);
         headers.put("appVersion", SystemUtil.appVersion(getContext()));
         headers.put("phoneUuid", SystemUtil.getAndroidId(getContext()));
-        headers.put("bundleId", SystemUtil.getApplicationId((Activity) getContext()));
+        headers.put("bundleId", SystemUtil.getApplicationId(getContext()));
         headers.put("appDisplayName", SystemUtil.getAppName(getContext()));
         // Only the no-network toast is suppressed; the request is still skipped offline unless
         // saveNetworkData is set.
@@ -599,11 +599,11 @@ public class HttpTool {
      * @param response
      */
     private static void success(final JSONObject jsonData, final Call call, final Response response, final Builder builder) {
-        // With runMain, the result is posted to the UI thread through the held context, which is
-        // cast to Activity; if the context has been reclaimed, nothing is delivered at all.
+        // With runMain, the result is posted to the UI thread; if the held context has been
+        // reclaimed, nothing is delivered at all.
         if (builder.runMain) {
             if (getContext() != null) {
-                ((Activity) wrContext.get()).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         builder.listener.success(builder.id, call, response, jsonData, builder.data);
@@ -621,7 +621,7 @@ public class HttpTool {
     private static void otherLogin(final ResultListener listener, boolean runMain) {
         if (runMain) {
             if (getContext() != null) {
-                ((Activity) wrContext.get()).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onOtherLogin();
