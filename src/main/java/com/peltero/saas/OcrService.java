@@ -42,7 +42,8 @@ public class OcrService {
 
 	/**
 	 * Locks on MtService.class, shared with MtService and VerifyService, so their first inits are
-	 * serialized together. Only the first call stores credentials.
+	 * serialized together. Only the first call stores credentials; every call makes its activity
+	 * the one the OCR screens and the loading dialog open from.
 	 */
 	public static OcrService init(Activity activity,  String cusNo, String cusKey, String merchantId) {
 		if (instance == null) {
@@ -57,6 +58,7 @@ public class OcrService {
 				}
 			}
 		}
+		instance.context = activity;
 		return instance;
 	}
 	/**
