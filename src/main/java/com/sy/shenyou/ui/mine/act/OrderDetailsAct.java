@@ -95,8 +95,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
     private MyCustomDialog payDialog;
     private InputCodeDialog inputCodeDialog;
     /**
-     * Passed with the code entered in the code dialog. Nothing in this class assigns it, so it
-     * stays an empty string unless set elsewhere.
+     * Passed with the code entered in the code dialog: the order whose card payment sent the code.
      */
     private String bankOrderId = "";
     private PayUtil payUtil;
@@ -402,6 +401,7 @@ public class OrderDetailsAct extends MyTitleBarActivity {
                 @Override
                 public void success(Object data) {
                     String desc = ((JSONObject) data).optString("desc");
+                    bankOrderId = orderDetailsBean.getOrderNo();
                     inputCodeDialog.getDialog().show();
 
 
