@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NimStore;
@@ -42,7 +43,17 @@ class Chats {
             st.collects.add(0, c);
             return c;
         });
-        on(s, st, "auth/user/collect/getUserCollectListByPage", r -> page(mine(st.collects, r.me()), r));
+        on(s, st, "auth/user/collect/getUserCollectListByPage", r -> {
+            // A keyword keeps the favourites whose title or items contain it.
+            String k = r.p("keyword");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : mine(st.collects, r.me())) {
+                boolean hit = k == null || c.get("title").toString().contains(k);
+                for (JsonElement i : c.getAsJsonArray("collectItems")) hit |= k != null && String.valueOf(i.getAsJsonObject().get("content")).contains(k);
+                if (hit) l.add(c);
+            }
+            return page(l, r);
+        });
         on(s, st, "auth/user/collect/removeCollect", r -> {
             String me = r.me().userAccid;
             List<String> ids = Arrays.asList(r.need("collectIds", "请选择收藏").split(","));

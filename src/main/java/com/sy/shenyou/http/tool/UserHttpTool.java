@@ -528,9 +528,10 @@ public class UserHttpTool extends BaseHttpTool {
     }
 
     //收藏列表
-    public void httpStarList(String token, int pageNo, int pageSize, ResultListener listener) {
+    public void httpStarList(String token, String keyword, int pageNo, int pageSize, ResultListener listener) {
         if (checkSessionIdNull(token)) return;
         Map<String, String> parmas = new HashMap<>();
+        parmas.put("keyword", keyword);
         parmas.put("pageNo", String.valueOf(pageNo));
         parmas.put("pageSize", String.valueOf(pageSize));
         httpTool.httpLoadPost(UserCloudApi.USER_COLLCET_USERCOLLECTPAGE, parmas, listener);

@@ -913,7 +913,7 @@ public class StarAct extends MyTitleBarActivity {
             refreshLoadUtil.startRefresh(dataList, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
                 @Override
                 public void httpListRecord(int page, int pageSize) {
-                    starUtil.httpStarList(page, pageSize, new RequestCallBack() {
+                    starUtil.httpStarList(EditUtil.getEditString(editSearch), page, pageSize, new RequestCallBack() {
                         @Override
                         public void success(Object o) {
                             // Any successful reply lifts the isFirst guard, so later clearing the

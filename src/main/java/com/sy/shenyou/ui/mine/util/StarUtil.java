@@ -243,11 +243,11 @@ public class StarUtil extends XPBaseUtil
 
 
     /**
-     * Fetches a page of saved favourites; the caller chooses the page number and size.
+     * Fetches a page of saved favourites matching keyword; the caller chooses the page number and size.
      */
-    public void httpStarList(int page, int pageCount, RequestCallBack requestCallBack)
+    public void httpStarList(String keyword, int page, int pageCount, RequestCallBack requestCallBack)
     {
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpStarList(getSessionId(), page, pageCount,
+        HttpCenter.getInstance(getContext()).getUserHttpTool().httpStarList(getSessionId(), keyword, page, pageCount,
                 new SimpleErrorResultListener(getActivity())
                 {
                     @Override

@@ -3,6 +3,7 @@ package com.sy.shenyou.ui.mine.act;
 import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.friends;
@@ -14,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,6 +127,18 @@ public class StarJobsTest {
         click(stars, R.id.tv_del);
         list(stars, 0);
         assertEquals(0, call(me, "auth/user/collect/getUserCollectListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void searchShowsOnlyTheMatchingFavourites() throws Exception {
+        Db.User me = user("甲");
+        star(me, "买苹果");
+        star(me, "买香蕉");
+        StarAct stars = favourites(me);
+        list(stars, 2);
+        type(stars, R.id.edit_search, "香蕉");
+        ((TextView) stars.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(ChatJobsTest.texts(row(list(stars, 1), 0)).contains("买香蕉"));
     }
 
     @Test
