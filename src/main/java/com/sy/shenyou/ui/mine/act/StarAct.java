@@ -327,7 +327,8 @@ public class StarAct extends MyTitleBarActivity {
      * sender account. Text items are built right here. Image, audio and video items are downloaded
      * first; their callbacks append to newMessages and call sendMultiMsg again. Example: with one
      * text and two images, the loop leaves 1 of 3 in newMessages, so the call at the end returns
-     * early. The merge then runs when the last image callback brings the count to 3.
+     * early. The merge then runs when the last image callback brings the count to 3. An emoji item
+     * is sent as an image, since its content is the picture's URL.
      */
     private void sendBatchMessage(StarListBean bean)
     {
@@ -346,6 +347,7 @@ public class StarAct extends MyTitleBarActivity {
                             ? SessionTypeEnum.P2P
                             : SessionTypeEnum.Team, nowMessage.getContent());
                     break;
+                case 5://表情
                 case 2://图片
                     batchDownloadImage(nowMessage);
                     break;

@@ -3,6 +3,7 @@ package com.sy.shenyou.ui.mine.act;
 import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.login;
 import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.server;
 import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
@@ -46,10 +47,12 @@ import stubserver.Db;
 @RunWith(RobolectricTestRunner.class)
 public class StarJobsTest {
 
+    /** Saves my favourite of these texts; a text "5:url" is an emoji item of that picture. */
     private static void star(Db.User me, String... texts) throws Exception {
         StringBuilder items = new StringBuilder();
-        for (String t : texts) items.append(items.length() == 0 ? "[" : ",").append("{\"type\":\"1\",\"byUserAccid\":\"").append(me.userAccid)
-                .append("\",\"byUserNick\":\"甲\",\"content\":\"").append(t).append("\",\"time\":\"1\",\"duration\":\"0\"}");
+        for (String t : texts) items.append(items.length() == 0 ? "[" : ",").append("{\"type\":\"").append(t.startsWith("5:") ? "5" : "1")
+                .append("\",\"byUserAccid\":\"").append(me.userAccid).append("\",\"byUserNick\":\"甲\",\"content\":\"")
+                .append(t.startsWith("5:") ? t.substring(2) : t).append("\",\"time\":\"1\",\"duration\":\"0\"}");
         call(me, "auth/user/collect/saveCollect", "title", "聊天记录", "collectDataJson", items + "]");
     }
 
@@ -103,6 +106,12 @@ public class StarJobsTest {
         Db.User friend = user("乙");
         openRecord(forward(friend, "第一句", "第二句"));
         openRecord(ChatJobsTest.openFirstSession(friend));
+    }
+
+    @Test
+    public void forwardsAFavouriteHoldingAnEmoji() throws Exception {
+        MessageActivity chat = forward(user("乙"), "看这个", "5:" + server().url() + "oss//upload/moren.png");
+        assertTrue(ChatJobsTest.row(chat, 1), ChatJobsTest.row(chat, 1).contains("共2条消息"));
     }
 
     @Test
