@@ -283,11 +283,8 @@ public class MomentsJobsTest {
         }
     }
 
-    @Test
-    @Config(shadows = LiteralAddresses.class)
-    public void recordsAVideoAndUploadsItThroughOss() throws Exception {
-        Db.User me = user("甲");
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+    /** Records this clip and publishes it with a text; returns the publishing screen. */
+    private static ReleasePreviewAct publishVideo(Db.User me, File video) throws Exception {
         Files.write(video.toPath(), "a recorded clip".getBytes());
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -295,9 +292,24 @@ public class MomentsJobsTest {
         ReleasePreviewAct release = next(ReleasePreviewAct.class);
         type(release, R.id.edit_content, "小视频");
         click(release, R.id.tb_right_layout);
-        waitFor(release::isFinishing);
+        return release;
+    }
+
+    @Test
+    @Config(shadows = LiteralAddresses.class)
+    public void recordsAVideoAndUploadsItThroughOss() throws Exception {
+        Db.User me = user("甲");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        waitFor(publishVideo(me, video)::isFinishing);
         JsonObject p = posts(me, "auth/user/topic/getMyTopicByPage", "pageNo", "1", "pageSize", "10").get(0).getAsJsonObject();
         assertArrayEquals(Files.readAllBytes(video.toPath()), server().files.get("/oss/" + p.get("video").getAsString()));
         assertNotNull(server().files.get("/oss/" + p.get("image").getAsString()));
+    }
+
+    /** Without LiteralAddresses the OSS client cannot reach the server, as without a network. */
+    @Test
+    public void aFailedVideoUploadIsReported() throws Exception {
+        publishVideo(user("甲"), new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"));
+        waitFor(() -> "发送小视频失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,8 @@
 package com.sy.shenyou.ui.setting.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
@@ -193,9 +195,9 @@ public class XPSubmitSuggestUtil extends XPBaseUtil {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // Calling Toast from the SDK's background callback thread may fail on threads
-                // without a Looper.
-                Toast.makeText(getContext(), "发送小视频失败", Toast.LENGTH_SHORT).show();
+                // The SDK calls back on its worker thread, which has no Looper: the toast is shown
+                // on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), "发送小视频失败", Toast.LENGTH_SHORT).show());
                 callBack.error("发送小视频失败");
                 // 请求异常
                 if (clientException != null) {
