@@ -3,6 +3,8 @@ package com.sy.shenyou.ui.mine.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -172,14 +174,14 @@ public class StarUtil extends XPBaseUtil
 
             }
 
-            // A Toast needs a Looper thread, so this runs only if the SDK invokes the callback on
-            // one.
+            // The SDK calls back on its worker thread, which has no Looper: the toast is shown on
+            // the main thread.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException
                     serviceException)
             {
                 // 请求异常
-                Toast.makeText(StarUtil.this.getContext(), "收藏音频失败", Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(StarUtil.this.getContext(), "收藏音频失败", Toast.LENGTH_SHORT).show());
                 callBack.error("收藏音频失败");
                 if (clientExcepion != null)
                 {
