@@ -193,9 +193,9 @@ public class StarUtil extends XPBaseUtil
     }
 
     /**
-     * Two steps: first fetch the upload credentials, then upload the file. Only success is
-     * overridden, so a failure to fetch credentials is never forwarded to callBack. If the
-     * response has no "data" object, realUploadOss receives null.
+     * Two steps: first fetch the upload credentials, then upload the file. A failure to fetch
+     * credentials is forwarded to callBack.error. If the response has no "data" object,
+     * realUploadOss receives null.
      */
     public void uploadOss(String audio, RequestCallBack callBack)
     {
@@ -207,6 +207,12 @@ public class StarUtil extends XPBaseUtil
                 JSONObject result = (JSONObject) data;
                 JSONObject object = result.optJSONObject("data");
                 realUploadOss(audio, object, callBack);
+            }
+
+            @Override
+            public void error(Object data)
+            {
+                callBack.error(data);
             }
 
         });

@@ -210,8 +210,8 @@ public class XPSubmitSuggestUtil extends XPBaseUtil {
     }
 
     /**
-     * Fetches upload credentials first, then uploads; if fetching fails the callback is never
-     * called.
+     * Fetches upload credentials first, then uploads; if fetching fails, callBack.error gets the
+     * reply.
      */
     public void uploadOss(final String path, final RequestCallBack callBack) {
         ReleasePreviewUtil releasePreviewUtil = new ReleasePreviewUtil(getContext());
@@ -222,6 +222,11 @@ public class XPSubmitSuggestUtil extends XPBaseUtil {
                 // reading it.
                 JSONObject jsonObject = ((JSONObject) object).optJSONObject("data");
                 realUploadOss(path, jsonObject, callBack);
+            }
+
+            @Override
+            public void error(Object object) {
+                callBack.error(object);
             }
         });
     }
