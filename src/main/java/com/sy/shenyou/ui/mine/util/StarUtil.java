@@ -312,10 +312,9 @@ public class StarUtil extends XPBaseUtil
                     public void normal(int code, JSONObject info, Object[] obj)
                     {
                         // The raw emoji array is cached per account, under the key "EmojiList"
-                        // plus the account, before it is parsed. The cache is therefore written
-                        // even if parsing yields null. If the response has no "data" array, jsonAr
-                        // is null and the toString call throws.
-                        JSONArray jsonAr = info.optJSONArray("data");
+                        // plus the account, before it is parsed. A response without a "data"
+                        // array is an empty list.
+                        JSONArray jsonAr = info.optJSONArray("data") != null ? info.optJSONArray("data") : new JSONArray();
                         SharedPreferences preferences0 = DemoCache.getContext().getSharedPreferences("EmojiList",
                                 Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences0.edit();
