@@ -451,8 +451,11 @@ public class StarUtil extends XPBaseUtil
             fileList.add(file);
         }
 
-        // This throws if fileList is empty, for example when compression failed and there were no
-        // GIFs.
+        // Nothing is left when compression failed and there were no GIFs; that returns silently.
+        if (fileList.size() < 1)
+        {
+            return;
+        }
         HttpCenter.getInstance(getContext()).getUserHttpTool().httpUploadSingleFile(fileList.get(0), new
                 LoadingErrorResultListener(getContext())
                 {

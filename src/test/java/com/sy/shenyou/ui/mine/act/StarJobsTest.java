@@ -33,6 +33,7 @@ import com.zhihu.matisse.Matisse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,21 +151,35 @@ public class StarJobsTest {
         assertTrue(ChatJobsTest.texts(row(list(stars, 1), 0)).contains("买香蕉"));
     }
 
-    @Test
-    public void addsAnEmojiFromTheGallery() throws Exception {
-        Db.User me = user("甲");
+    /** Picks a file of these bytes from the gallery on the emoji screen; returns the screen. */
+    private static EmojiManagementAct pickEmoji(Db.User me, String name, byte[] bytes) throws Exception {
         login(me.mobile, "pw123456");
         EmojiManagementAct.actionStart(next(Main2Act.class));
         EmojiManagementAct emoji = next(EmojiManagementAct.class);
         row(list(emoji, 1), 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo).performClick();
-        File png = new File(emoji.getCacheDir(), "smile.gif");
-        Files.write(png.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        File png = new File(emoji.getCacheDir(), name);
+        Files.write(png.toPath(), bytes);
         ShadowActivity.IntentForResult r = shadowOf(emoji).getNextStartedActivityForResult();
         shadowOf(emoji).receiveResult(r.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(png.getPath()))));
-        list(emoji, 2);
+        return emoji;
+    }
+
+    @Test
+    public void addsAnEmojiFromTheGallery() throws Exception {
+        Db.User me = user("甲");
+        list(pickEmoji(me, "smile.gif", new byte[]{'G', 'I', 'F', '8', '9', 'a'}), 2);
         assertEquals(1, call(me, "auth/user/collect/getUserBrowListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
+    }
+
+    /** A large damaged photo, which the device's decoder (native graphics) cannot compress, adds nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeCompressedAddsNoEmoji() throws Exception {
+        Db.User me = user("甲");
+        list(pickEmoji(me, "broken.jpg", new byte[200 * 1024]), 1);
+        assertEquals(0, call(me, "auth/user/collect/getUserBrowListByPage", "pageNo", "1", "pageSize", "10").getAsJsonArray("data").size());
     }
 
     @Test
