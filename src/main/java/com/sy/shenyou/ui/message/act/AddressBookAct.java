@@ -373,9 +373,8 @@ public class AddressBookAct extends MyTitleBarActivity {
             // 得到联系人姓名和号码
             person = phoneCursor.getString(0);
             String number = phoneCursor.getString(1);
-            // This throws if a row's number is null. The later null check on phone can never be
-            // hit, because replace never returns null.
-            phone = number.replace(" ", "");
+            // A row without a number keeps a null phone, which the null check below stores as "".
+            phone = number != null ? number.replace(" ", "") : null;
             ContactsBean contactsBean = new ContactsBean();
             contactsBean.setName(person != null ? person : "");
             contactsBean.setMobile(phone != null ? phone : "");

@@ -55,13 +55,13 @@ public class AddressBookActTest {
     @Test
     public void matchesThePhoneBookAndAsksARegisteredContact() throws Exception {
         Db.User me = user("甲"), other = user("乙");
-        phoneBook = new String[][]{{"乙", other.mobile}, {"丙", "13000000000"}};
+        phoneBook = new String[][]{{"乙", other.mobile}, {"丙", "13000000000"}, {"张", null}};
         Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         contactsTab(me).findViewById(R.id.ll_iv_right).performClick();
         click(next(AddFriendAct.class), R.id.tv_phone_addfriend);
         RecyclerView list = next(AddressBookAct.class).findViewById(R.id.recyclerView_content);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         View registered = row(list, 0);
         if (!"乙".equals(((TextView) registered.findViewById(R.id.tv_name)).getText().toString())) registered = row(list, 1);
         registered.findViewById(R.id.btn_add).performClick();
