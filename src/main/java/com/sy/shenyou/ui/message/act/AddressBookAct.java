@@ -273,8 +273,10 @@ public class AddressBookAct extends MyTitleBarActivity {
      * 初始化右侧IndexBar
      */
     private void initIndexBar() {
-        // A new decoration is added on every refresh, and earlier ones are not removed, so calls
-        // to this method accumulate decorations on the RecyclerView.
+        // Every refresh replaces the previous decoration, so the headers are drawn once.
+        if (mySuspensionDecoration != null) {
+            recyclerViewContent.removeItemDecoration(mySuspensionDecoration);
+        }
         mySuspensionDecoration = new MySuspensionDecoration(this, dataList);
         recyclerViewContent.addItemDecoration(mySuspensionDecoration);
         indexBar

@@ -2,11 +2,13 @@ package com.sy.shenyou.ui.message.act;
 
 import static com.sy.shenyou.AppTestSupport.click;
 import static com.sy.shenyou.AppTestSupport.next;
+import static com.sy.shenyou.AppTestSupport.type;
 import static com.sy.shenyou.AppTestSupport.waitFor;
 import static com.sy.shenyou.ui.contact.FriendSupport.call;
 import static com.sy.shenyou.ui.contact.FriendSupport.contactsTab;
 import static com.sy.shenyou.ui.contact.FriendSupport.row;
 import static com.sy.shenyou.ui.contact.FriendSupport.user;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +63,13 @@ public class AddressBookActTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         contactsTab(me).findViewById(R.id.ll_iv_right).performClick();
         click(next(AddFriendAct.class), R.id.tv_phone_addfriend);
-        RecyclerView list = next(AddressBookAct.class).findViewById(R.id.recyclerView_content);
+        AddressBookAct book = next(AddressBookAct.class);
+        RecyclerView list = book.findViewById(R.id.recyclerView_content);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        type(book, R.id.edit_search, "乙");
+        ((TextView) book.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        type(book, R.id.edit_search, "");
+        assertEquals(1, list.getItemDecorationCount());
         View registered = row(list, 0);
         if (!"乙".equals(((TextView) registered.findViewById(R.id.tv_name)).getText().toString())) registered = row(list, 1);
         registered.findViewById(R.id.btn_add).performClick();
