@@ -298,9 +298,10 @@ public class AddressBookAct extends MyTitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 reloads the contacts. This runs on the UI thread and appends to dataList
-        // without clearing it first.
+        // Request code 0 reloads the contacts on the UI thread. dataList is cleared first, so only
+        // the phone's rows are uploaded, not the server rows shown before.
         if (requestCode == 0) {
+            dataList.clear();
             getPhoneContacts();
             setUploadAddressBook();
         }
