@@ -157,7 +157,7 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
                             }
                             return false;
                         }
-                    });
+                    }).preload();
 
                 }else if (bean.getMsgType() == MsgTypeEnum.audio.getValue()) {
                     showAudioView(cvImg, ivImg, ivPlay, tvMsg, llAudio, tvAudio, tvNotShow);
