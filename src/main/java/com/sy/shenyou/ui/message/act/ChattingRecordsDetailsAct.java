@@ -282,6 +282,7 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
     private void showTextView(ForwardingMessageBean bean, CardView cvImg, ImageView ivPlay, TextView tvMsg, LinearLayout llAudio,
                               TextView tvNotShow) {
         tvMsg.setText(bean.getContent().getContent());
+        tvMsg.setVisibility(View.VISIBLE);
         llAudio.setVisibility(View.GONE);
         cvImg.setVisibility(View.GONE);
         ivPlay.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,10 +51,10 @@ import stubserver.Db;
 @RunWith(RobolectricTestRunner.class)
 public class StarJobsTest {
 
-    /** Saves my favourite of these texts; a text "5:url" is an emoji item of that picture. */
+    /** Saves my favourite of these texts; a text "5:url" is an emoji item of that picture, an address an image. */
     private static void star(Db.User me, String... texts) throws Exception {
         StringBuilder items = new StringBuilder();
-        for (String t : texts) items.append(items.length() == 0 ? "[" : ",").append("{\"type\":\"").append(t.startsWith("5:") ? "5" : "1")
+        for (String t : texts) items.append(items.length() == 0 ? "[" : ",").append("{\"type\":\"").append(t.startsWith("5:") ? 5 : t.startsWith("http") ? 2 : 1)
                 .append("\",\"byUserAccid\":\"").append(me.userAccid).append("\",\"byUserNick\":\"甲\",\"content\":\"")
                 .append(t.startsWith("5:") ? t.substring(2) : t).append("\",\"time\":\"1\",\"duration\":\"0\"}");
         call(me, "auth/user/collect/saveCollect", "title", "聊天记录", "collectDataJson", items + "]");
@@ -113,6 +116,33 @@ public class StarJobsTest {
     public void forwardsAFavouriteHoldingAnEmoji() throws Exception {
         MessageActivity chat = forward(user("乙"), "看这个", "5:" + server().url() + "oss//upload/moren.png");
         assertTrue(ChatJobsTest.row(chat, 1), ChatJobsTest.row(chat, 1).contains("共2条消息"));
+    }
+
+    @Test
+    public void everyRowOfARecordShowsItsMessageWhenScrolledPastAnImage() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server().url() + "oss/pic.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        assertEquals(200, put.getResponseCode());
+        String[] texts = new String[13];
+        for (int i = 0; i < 12; i++) texts[i] = "第" + i + "句";
+        texts[12] = server().url() + "oss/pic.png";
+        MessageActivity chat = forward(user("乙"), texts);
+        ListView l = ChatJobsTest.firstList(chat.getWindow().getDecorView());
+        l.getAdapter().getView(1, null, l).performClick();
+        RecyclerView items = next(ChattingRecordsDetailsAct.class).findViewById(R.id.recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 200);
+        // Down to the image at the end and back up: the image row is reused for a text row.
+        for (int step = 0; step < 160; step++) {
+            items.scrollBy(0, step < 80 ? 20 : -20);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                View row = items.getChildAt(i);
+                assertTrue(ChatJobsTest.texts(row), row.findViewById(R.id.tv_msg).getVisibility() == View.VISIBLE
+                        || row.findViewById(R.id.cv_img).getVisibility() == View.VISIBLE);
+            }
+        }
     }
 
     @Test
