@@ -111,7 +111,8 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
                 TextView tvAudio = holder.getView(R.id.tv_audio);
                 TextView tvNotShow = holder.getView(R.id.tv_not_show);
 
-
+                // Marks whose message ivImg shows now, so a late video cover skips a reused row.
+                ivImg.setTag(bean);
                 tvName.setText(bean.getSendName());
                 tvTime.setText(bean.getSentTime() != null ? bean.getSentTime() : "");
                 GlideUtil.loadImage(getActivity(), bean.getSendHead(),
@@ -347,11 +348,14 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The response body is not read here, so the file at videoPath must already be
-                // fully written by downFile when this callback runs.
+                // fully written by downFile when this callback runs. The cover goes in only while
+                // the row still shows this message.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(getActivity()).load(new File(videoPath)).into(ivImg);
+                        if (ivImg.getTag() == bean) {
+                            Glide.with(getActivity()).load(new File(videoPath)).into(ivImg);
+                        }
                     }
                 });
             }
