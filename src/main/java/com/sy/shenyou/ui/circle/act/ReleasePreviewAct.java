@@ -322,7 +322,8 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
                                     @Override
                                     public void error(Object obj) {
-                                        setRightLayoutEnabled(true);
+                                        // A failed upload reports from the SDK's worker thread.
+                                        runOnUiThread(() -> setRightLayoutEnabled(true));
                                     }
                                 });
                             }
