@@ -915,9 +915,7 @@ public class SelectUsersAct extends MyTitleBarActivity {
 
                         if (groupUsersBeanList != null && !groupUsersBeanList.isEmpty()) {
                             for (GroupUsersBean userGBean : groupUsersBeanList) {
-                                // Keeps only the current account. This is an equals check, not the
-                                // not-equals used by the other types.
-                                if (NimUIKit.getAccount().equals(userGBean.getUserId())) {
+                                if (!NimUIKit.getAccount().equals(userGBean.getUserId())) {
                                     SelectFriendListBean bean = new SelectFriendListBean();
                                     bean.setUserAccid(userGBean.getUserId());
                                     if (userGBean.getAvatar() != null) {

@@ -430,4 +430,12 @@ public class GroupScreensTest {
         dialog(R.id.sy_api_left).performClick();
         assertEquals("清理聊天记录成功", toast());
     }
+
+    @Test
+    public void aFaceToFaceGroupOffersTheOtherMembers() {
+        SelectUsersAct.actionStart(main(owner), SelectUsersAct.SEND_GROUP_FACETIME, tid, 1);
+        RecyclerView l = list(next(SelectUsersAct.class), R.id.recyclerView_content, 2);
+        String names = ((TextView) row(l, 0).findViewById(R.id.tv_name)).getText() + "|" + ((TextView) row(l, 1).findViewById(R.id.tv_name)).getText();
+        assertTrue(names, names.contains(b.nick) && names.contains(c.nick));
+    }
 }
