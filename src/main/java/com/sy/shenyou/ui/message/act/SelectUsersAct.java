@@ -847,8 +847,7 @@ public class SelectUsersAct extends MyTitleBarActivity {
 
                 break;
             // Members are preselected when they are in groupUsersBeans, the previous picks passed
-            // in by the caller. A member whose avatar is null throws inside the try and is left
-            // out.
+            // in by the caller.
             case SEND_GROUP_POKE:
             case SEND_GROUP_EXCLUSIVE_REDPACK:
 
@@ -860,7 +859,9 @@ public class SelectUsersAct extends MyTitleBarActivity {
                             if (!NimUIKit.getAccount().equals(userGBean.getUserId())) {
                                 SelectFriendListBean bean = new SelectFriendListBean();
                                 bean.setUserAccid(userGBean.getUserId());
-                                bean.setAvatar(userGBean.getAvatar().toString());
+                                if (userGBean.getAvatar() != null) {
+                                    bean.setAvatar(userGBean.getAvatar().toString());
+                                }
                                 bean.setNick(userGBean.getNick());
                                 bean.setSelect(false);
                                 dataList.add(bean);
