@@ -586,6 +586,10 @@ public class SelectUsersAct extends MyTitleBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                // A network-backed type builds its adapters only when its reply arrives.
+                if (searchAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(edtSearch.getText())) {
                     // The full list is refreshed because a selection made while searching changes
                     // the items it shares with searchList.
