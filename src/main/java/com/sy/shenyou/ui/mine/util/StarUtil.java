@@ -490,6 +490,13 @@ public class StarUtil extends XPBaseUtil
 
                         }
                     }
+
+                    @Override
+                    public void error(int code, JSONObject info, Object[] obj)
+                    {
+                        super.error(code, info, obj);
+                        requestCallBack.error(info);
+                    }
                 });
     }
 
