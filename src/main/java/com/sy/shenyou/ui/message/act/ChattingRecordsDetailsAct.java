@@ -321,9 +321,9 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
 
 
     /**
-     * Starts a download on every bind. Each one is written to a new file named from the current
-     * time in milliseconds, for example 1700000000000.mp4, in the parent of the files directory.
-     * Glide then decodes that local file for the cover.
+     * Starts a download on every bind. It is written to a file named from the video's URL, so a
+     * row bound again overwrites it, in the parent of the files directory. Glide then decodes that
+     * local file for the cover.
      */
     private void showVideoView(ForwardingMessageBean bean, CardView cvImg, ImageView ivImg, ImageView ivPlay,
                                TextView tvMsg, LinearLayout llAudio, TextView tvNotShow) {
@@ -335,7 +335,7 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
         tvNotShow.setVisibility(View.GONE);
         //下载视频后显示封面
         String parentPath = getFilesDir().getParent();
-        String fileName = System.currentTimeMillis() + ".mp4";
+        String fileName = bean.getContent().getContent().hashCode() + ".mp4";
         final String videoPath = parentPath + File.separator + fileName;
         // Both callbacks come off the UI thread; only the success path hops back with
         // runOnUiThread before touching ivImg.
