@@ -349,11 +349,11 @@ public class ChattingRecordsDetailsAct extends MyTitleBarActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The response body is not read here, so the file at videoPath must already be
                 // fully written by downFile when this callback runs. The cover goes in only while
-                // the row still shows this message.
+                // the screen is open and the row still shows this message.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ivImg.getTag() == bean) {
+                        if (!isDestroyed() && ivImg.getTag() == bean) {
                             Glide.with(getActivity()).load(new File(videoPath)).into(ivImg);
                         }
                     }
