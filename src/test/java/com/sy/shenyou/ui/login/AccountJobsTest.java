@@ -65,7 +65,8 @@ public class AccountJobsTest {
         type(reg, R.id.edit_psw, "secret1");
         type(reg, R.id.edit_psw2, "secret1");
         click(reg, R.id.btn_submit);
-        waitFor(reg::isFinishing);
+        // A late 401 for the last test's requests also closes the screen: the number on the login screen shows the reply handled.
+        waitFor(() -> reg.isFinishing() && mobile.equals(((TextView) login.findViewById(R.id.edit_mobile)).getText().toString()));
         assertEquals("secret1", server().db.byMobileOrNumber(mobile).password);
         assertEquals(mobile, ((TextView) login.findViewById(R.id.edit_mobile)).getText().toString());
     }
